@@ -1,0 +1,88 @@
+package app.pdf.handlers
+
+import action.ActionItem
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.core.AnalyticsLogger
+import app.pdfutils.AppUtils
+import com.pelveno.converter.bean.DocBean
+import com.pelveno.converter.fragment.DocListFragment
+import com.pelveno.converter.widgets.EditDialog
+import com.pelveno.converter.widgets.InfoDialog
+import com.pelveno.converter.widgets.TipDialog
+import ads.AppPaths
+import java.io.File
+import jpgtopdf.pdftojpg.pdfconverter.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DocListItemHandler(
+    private val fragment: DocListFragment,
+    private val bean: DocBean,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    /**
+     * Same contract as the search handler: kind 0 receives the new name as a String, and other
+     * kinds receive an ActionItem. Action ids are 10 share, 11 rename, 12 delete and 13 info. Any
+     * other id is ignored.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val name = (value as String).trim() + ".pdf"
+                if (name.isNotEmpty()) {
+                    val fullPath = AppPaths.pdfDir + File.separator + name
+                    if (File(fullPath).exists()) {
+                        Toast.makeText(
+                            fragment.requireContext(),
+                            fragment.getString(R.string.tip_file_exist),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        // Logged only when no file with the new name exists in the PDF directory.
+                        AnalyticsLogger.logClick(14, "main_item_rename_complete", null)
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocOpenJob(bean, name, fragment))
+                    }
+                }
+            }
+
+            else -> {
+                val action = value as ActionItem
+                val item = bean
+                val f = fragment
+                when (action.actionId) {
+                    10 -> {
+                        AppUtils.shareFile(f.requireContext(), item.uri, item.filePath, f.getString(R.string.share))
+                        AnalyticsLogger.logClick(14, "main_item_share", null)
+                    }
+
+                    11 -> {
+                        val index = item.name.indexOf(".pdf")
+                        // With no ".pdf" after index 0, the whole name is offered unchanged.
+                        val trimName = if (index > 0) item.name.substring(0, index) else item.name.substring(0)
+                        // Kind 0 routes the edited text back into the rename branch.
+                        val handler = DocListItemHandler(f, item, 0)
+                        EditDialog(f.requireContext(), trimName, handler).show()
+                        AnalyticsLogger.logClick(14, "main_item_rename", null)
+                    }
+
+                    12 -> {
+                        TipDialog(
+                            f.requireContext(),
+                            f.getString(R.string.delete),
+                            f.getString(R.string.delete_file_tip),
+                            DocActionRunner(f, item, 0)
+                        ).show()
+                        // Logged when the confirmation dialog opens, before the user confirms.
+                        AnalyticsLogger.logClick(14, "main_item_delete", null)
+                    }
+
+                    13 -> {
+                        InfoDialog(f.requireContext(), item).show()
+                        AnalyticsLogger.logClick(14, "main_item_detail", null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.pdf.handlers;
+
+import ads.AdDisplayPolicy;
+
+import app.ads.AdErrorInfo;
+
+import com.common.base.BaseFragment;
+import com.google.android.gms.internal.measurement.j3;
+import com.pelveno.converter.fragment.PdfRenderFragment;
+import com.pelveno.converter.fragment.PdfResultFragment;
+
+/**
+ * kind 0 means fragment is a PdfRenderFragment, any other value a PdfResultFragment; a mismatch
+ * makes the casts throw ClassCastException.
+ */
+public final class FragmentActionAdapter extends j3 {
+
+    public final int kind;
+    public final BaseFragment fragment;
+
+    public FragmentActionAdapter(BaseFragment baseFragment, int i) {
+        super();
+        kind = i;
+        fragment = baseFragment;
+    }
+
+    /**
+     * i and j both finish the host activity; the AdErrorInfo passed to j is not read.
+     */
+    @Override
+    public final void i() {
+        switch (kind) {
+            case 0:
+                ((PdfRenderFragment) fragment).requireActivity().finish();
+                return;
+            default:
+                ((PdfResultFragment) fragment).requireActivity().finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void j(AdErrorInfo adErrorInfo) {
+        switch (kind) {
+            case 0:
+                ((PdfRenderFragment) fragment).requireActivity().finish();
+                return;
+            default:
+                ((PdfResultFragment) fragment).requireActivity().finish();
+                return;
+        }
+    }
+
+    /**
+     * k only increments a show count keyed by page; it does not finish the activity.
+     */
+    @Override
+    public final void k() {
+        switch (kind) {
+            case 0:
+                AdDisplayPolicy.incrementShowCount("back_insert_pdf_read_page");
+                return;
+            default:
+                AdDisplayPolicy.incrementShowCount("back_insert_result_page");
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.pdf.handlers
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelveno.converter.bean.LocalRes
+import com.pelveno.converter.fragment.GalleryFragment
+import app.core.AnalyticsLogger
+import gallery.ImageFolder
+import jpgtopdf.pdftojpg.pdfconverter.R
+
+class GalleryItemListener(
+    private val fragment: GalleryFragment,
+    private val kind: Int,
+) : m0.b, m0.a_2 {
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val f = fragment
+        // Only taps on the scale icon act. Other child views are ignored.
+        if (view.id == R.id.ivScale) {
+            f.viewModel.selectedIndex = position
+            f.viewModel.albumList.value = true
+            AnalyticsLogger.logClick(14, "click_select_pic_scale", null)
+        }
+    }
+
+    override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            // getOrNull and the safe cast make an out-of-range position or a non-LocalRes entry a
+            // no-op.
+            0 -> (adapter.data.getOrNull(position) as? LocalRes)?.let { item ->
+                item.isChecked = !item.isChecked
+                adapter.notifyItemChanged(position)
+                // Called after the toggle, so the fragment sees the new checked state.
+                fragment.onItemChecked(item)
+            }
+
+            else -> {
+                val f = fragment
+                (adapter.data.getOrNull(position) as? ImageFolder)?.let { folder ->
+                    AnalyticsLogger.logShow("album_folder_item_click")
+                    // A folder without a name leaves the title unchanged.
+                    folder.name?.let { name ->
+                        f.viewModel.setAllPhotosTitle(name)
+                        f.binding.q.text = f.viewModel.getAllPhotosTitle()
+                        f.updateSelectedAlbum(f.viewModel.getAllPhotosTitle())
+                    }
+                }
+                // The popup is dismissed even when no folder was found at the position.
+                f.popupWindow?.dismiss()
+            }
+        }
+    }
+}

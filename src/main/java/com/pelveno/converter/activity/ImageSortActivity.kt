@@ -1,0 +1,41 @@
+package com.pelveno.converter.activity
+
+import android.net.Uri
+import androidx.lifecycle.ViewModelLazy
+import com.common.base.BaseActivity
+import com.pelveno.converter.fragment.ImageSortFragment
+import com.pelveno.converter.viewmodel.ImageSortViewModel
+import app.ui.ImageSortFactoryProvider
+import app.ui.ImageSortStoreProvider
+import jpgtopdf.pdftojpg.pdfconverter.R
+
+/**
+ * 图片排序activity
+ */
+class ImageSortActivity : BaseActivity() {
+
+    val viewModel: ImageSortViewModel by
+        ViewModelLazy(
+            ImageSortViewModel::class,
+            ImageSortStoreProvider(this, 0),
+            ImageSortFactoryProvider(this),
+            ImageSortStoreProvider(this, 1)
+        )
+    
+
+    override fun getLayoutId() = R.layout.activity_image_sort
+
+    override fun initData() {
+        // Without the extra, the view model's current list is left unchanged.
+        val imgList = intent?.getParcelableArrayListExtra<Uri>("key_img_list")
+        if (imgList != null) {
+            viewModel.imgList.value = imgList
+        }
+    }
+
+    override fun initView() {
+        // Added without a tag, so it can only be found by its container id.
+        supportFragmentManager.beginTransaction().add(R.id.flContainer, ImageSortFragment()).commitAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.pelveno.converter.activity
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.viewbinding.ViewBindings
+import callbacks.ActivityCallback
+import callbacks.DocumentCallback
+import com.common.base.BaseActivity
+import com.pelveno.converter.bean.DocBean
+import com.pelveno.converter.databinding.ActivityPdfPreviewBinding
+import com.pelveno.converter.viewmodel.PdfRenderViewModel
+import app.core.AnalyticsLogger
+import app.ui.PdfRenderFactoryProvider
+import app.ui.PdfRenderStoreProvider
+import jpgtopdf.pdftojpg.pdfconverter.R
+import listeners.ActivityListener
+
+/**
+ * pdf阅读activity
+ */
+class PdfRenderActivity : BaseActivity() {
+
+    lateinit var binding: ActivityPdfPreviewBinding
+
+    val viewModel: PdfRenderViewModel by
+        ViewModelLazy(
+            PdfRenderViewModel::class,
+            PdfRenderStoreProvider(this, 0),
+            PdfRenderFactoryProvider(this),
+            PdfRenderStoreProvider(this, 1)
+        )
+
+    override fun getLayoutId() = R.layout.activity_pdf_preview
+
+    override fun initData() {
+        loadDocument(intent?.getParcelableExtra<DocBean>("key_doc_bean"), true)
+    }
+
+    override fun initView() {
+        val view = getContentView()
+        val flContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flContainer)
+        if (flContainer == null) {
+            val resourceName = view.resources.getResourceName(R.id.flContainer)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val rootLayout = view as ConstraintLayout
+        binding = ActivityPdfPreviewBinding(rootLayout, flContainer, rootLayout)
+        // Content draws behind the system bars, which are then hidden, and the footer receives
+        // inset changes through the listener.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        WindowCompat.getInsetsController(window, window.getDecorView()).hide(WindowInsetsCompat.Type.systemBars())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.footerLayout, ActivityListener(this, 18))
+        // Request code 10 is the initial check. The callback runs only once every permission is
+        // held.
+        checkPermissions(10, true, ActivityCallback(this, 4))
+        AnalyticsLogger.logShow("show_pdf_read")
+    }
+
+    /**
+     * Invokes callback with true only when all permissions are granted, which is always the case
+     * below API 23. Otherwise it prompts under requestCode or, when requestIfMissing is false,
+     * finishes the activity, and the callback does not run.
+     */
+    fun checkPermissions(requestCode: Int, requestIfMissing: Boolean, callback: (Boolean) -> Unit) {
+        val permsCopy = GalleryActivity.requiredPermissions.copyOf()
+        if (Build.VERSION.SDK_INT >= 23) {
+            for (perm in permsCopy) {
+                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+                    if (requestIfMissing) {
+                        ActivityCompat.requestPermissions(this, GalleryActivity.requiredPermissions, requestCode)
+                    } else {
+                        finish()
+                    }
+                    return
+                }
+            }
+        }
+        callback.invoke(true)
+    }
+
+    fun loadDocument(doc: DocBean?, reload: Boolean) {
+        // An explicit DocBean takes priority. The intent's own data is read only when none is
+        // given.
+        if (doc != null) {
+            viewModel.item.value = doc
+            return
+        }
+        var pdfUri: Uri? = null
+        val type: String? = intent.getType()
+        val action: String? = intent.getAction()
+        // startsWith also accepts MIME types that carry parameters after application/pdf.
+        if (type != null &&
+            type.startsWith("application/pdf") &&
+            action != null
+        ) {
+            // SEND carries the file in EXTRA_STREAM, VIEW in the data string and SENDTO in data.
+            // Any other action leaves pdfUri null, and nothing is loaded.
+            when (action) {
+                "android.intent.action.SEND" ->
+                    pdfUri = intent.getParcelableExtra<Uri>("android.intent.extra.STREAM")
+                "android.intent.action.VIEW" ->
+                    pdfUri = Uri.parse(intent.getDataString() ?: "")
+                "android.intent.action.SENDTO" ->
+                    pdfUri = intent.data
+                else -> {}
+            }
+        }
+        if (pdfUri != null) {
+            AnalyticsLogger.logClick(14, "intent_data_uri", null)
+            // reload acts as requestIfMissing: true on a first load prompts for permissions, while
+            // false after a result finishes the activity on denial.
+            checkPermissions(12, reload, DocumentCallback(1, this, pdfUri))
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        viewModel.bindingModel.value = true
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent != null) {
+            // Storing the new intent makes loadDocument read it, since getIntent would otherwise
+            // keep returning the original one.
+            setIntent(intent)
+        }
+        loadDocument(null, true)
+    }
+
+    override fun onRequestPermissionsResult(rc: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(rc, permissions, grantResults)
+        // Code 10 rechecks without prompting again. Code 12 reruns the intent load with reload
+        // false, so a denial finishes the activity.
+        if (rc == 10) {
+            checkPermissions(10, false, ActivityCallback(this, 4))
+        } else if (rc == 12) {
+            loadDocument(null, false)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelveno.converter.adpter
+
+import android.widget.ImageView
+import androidx.compose.runtime.internal.StabilityInferred
+import album.ImageFolder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import jpgtopdf.pdftojpg.pdfconverter.R
+import util.dpToPx
+
+@StabilityInferred(parameters = 1)
+class AlbumFolderAdapter : BaseQuickAdapter<ImageFolder, BaseViewHolder>(R.layout.item_album_folder) {
+
+    /**
+     * The 4dp corner radius is converted to pixels once for each adapter.
+     */
+    private val thumbSize = 4F.dpToPx()
+
+    override fun convert(holder: BaseViewHolder, folder: ImageFolder) {
+        val ivAlbum = holder.getView<ImageView>(R.id.ivAlbum)
+        // A null or empty resList loads null, so no thumbnail is shown.
+        Glide.with(ivAlbum).asDrawable()
+            .load(if (!folder.resList.isNullOrEmpty()) folder.resList!![0].uri else null)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(thumbSize)))
+            .into(ivAlbum)
+        // The label looks like "Camera (12)". A null resList throws here, so every folder needs a
+        // list, even an empty one.
+        holder.setText(R.id.tvFolder, "${folder.name} (${folder.resList!!.size})")
+            .setVisible(R.id.ivSelected, folder.isSelected)
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelveno.converter.bean;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps the generic List element type available to Gson at runtime, which
+ * erasure would otherwise lose.
+ */
+public final class DocBeanConverter$stringToList$1 extends TypeToken<List<? extends String>> {
+    // Gson type token describing a list of strings.
+}

@@ -1,0 +1,17 @@
+package com.pelveno.converter.compose
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import feedback.FeedbackDefaultFactory
+
+class FeedbackViewModel : ViewModel() {
+    /**
+     * Compose state, so readers recompose when these values change.
+     */
+    val inputText = mutableStateOf("")
+    val isSubmitting = mutableStateOf(false)
+    /**
+     * The api is created only when its value is first read.
+     */
+    val api = lazy(FeedbackDefaultFactory.GSON_FACTORY)
+}

@@ -1,0 +1,54 @@
+package storage
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.pelveno.converter.bean.DocBean
+import com.pelveno.converter.database.AppDatabase
+import common.LazyFactory
+import app.core.AppHolder
+
+object DocumentStore {
+
+    /**
+     * The database is opened on first access, not when this object loads.
+     */
+    val databaseLazy = LazyFactory.create {
+        Room.databaseBuilder(AppHolder.context, AppDatabase::class.java, "doc_db")
+            .build()
+    }
+
+    fun applyChange(doc: DocBean) {
+        val dao = databaseLazy.value.documentDao()
+        val database: RoomDatabase = dao.database
+        // Throws when called inside a suspending Room transaction.
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            dao.changeAdapter.handle(doc)
+            database.setTransactionSuccessful()
+        } finally {
+            // Unless setTransactionSuccessful ran, the change is rolled back and the exception
+            // propagates.
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Returns the new row id; on failure nothing is committed.
+     */
+    fun insertAndReturnId2(doc: DocBean): Long {
+        val dao = databaseLazy.value.documentDao()
+        val database: RoomDatabase = dao.database
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        val id = try {
+            val insertedId = dao.insertionAdapter.insertAndReturnId(doc)
+            database.setTransactionSuccessful()
+            insertedId
+        } finally {
+            database.endTransaction()
+        }
+        return id
+    }
+
+}
