@@ -20,6 +20,7 @@ object AdDisplayPolicy {
     /**
      * 记录广告展示次数
      */
+    @JvmStatic
     fun incrementShowCount(adType: String) {
         val date = dateSuffixHolder.value as String
         // The date in the key makes counts restart each day.

@@ -1,29 +1,30 @@
 package ads
 
-import ads.AdsInitListener
+import app.ads.InitStatusLogger
 import ads.MobileAdsInitializer
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
-import state.AdSdkState
-import state.ContextHolder
+import app.pdfutils.AdConfig
+import app.pdfutils.AppUtils
+import kotlin.properties.Delegates
 
 object AdSdkInitializer {
-    private val adUnitsHolder: Lazy<Any> =
-        lazy(ValueSupplier.adUnitSupplier)
-    private var context: Context by ContextHolder(3)
+    val adUnitsHolder: Lazy<Map<String, String>> =
+        lazy { ValueSupplier.adUnitSupplier() as Map<String, String> }
+    private var context: Context by Delegates.notNull()
 
     fun initializeAds(context: Context) {
         val app = context.applicationContext
         // 检查广告权限
         if (UserMessagingPlatform.getConsentInformation(context).canRequestAds()) {
-            val holder = ContextHolder(app, 8)
+            val holder = AdConfig(app)
             // 广告 SDK 只初始化一次
             if (!MobileAdsInitializer.isInitialized.getAndSet(true)) {
-                AdSdkState.contextHolder = holder
-                AdSdkState.canRequestAds =
+                AppUtils.cachedSettings = holder
+                AppUtils.enabled =
                     UserMessagingPlatform.getConsentInformation(app).canRequestAds()
-                MobileAds.initialize(app, AdsInitListener())
+                MobileAds.initialize(app, InitStatusLogger())
             }
         }
 

@@ -4,7 +4,7 @@ class FeedbackDefaultFactory(private val variant: Int) : () -> Any {
     override fun invoke(): Any = when (variant) {
         // Variant 0 returns Unit; any other value builds a new instance per call.
         0 -> Unit
-        else -> com.google.gson.d_2()
+        else -> com.google.gson.Gson()
     }
     companion object {
         val UNIT_FACTORY = FeedbackDefaultFactory(0)

@@ -21,7 +21,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.pelveno.converter.compose.FeedbackViewModel
-import input.FeedbackTextLambda
+import app.feedback.FeedbackTextLambda
+import app.core.FeedbackComposableSingletons
 
 @Composable
 fun FeedbackPage(onBack: () -> Unit, viewModel: FeedbackViewModel) {
@@ -59,7 +60,7 @@ fun LoadingDialog(
 @Composable
 fun contentArea(modifier: Modifier, viewModel: FeedbackViewModel, onBack: () -> Unit) {
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

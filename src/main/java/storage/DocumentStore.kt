@@ -4,7 +4,6 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.database.AppDatabase
-import common.LazyFactory
 import app.core.AppHolder
 
 object DocumentStore {
@@ -12,13 +11,13 @@ object DocumentStore {
     /**
      * The database is opened on first access, not when this object loads.
      */
-    val databaseLazy = LazyFactory.create {
+    val databaseLazy = lazy {
         Room.databaseBuilder(AppHolder.context, AppDatabase::class.java, "doc_db")
             .build()
     }
 
-    fun applyChange(doc: DocBean) {
-        val dao = databaseLazy.value.documentDao()
+    fun update(doc: DocBean) {
+        val dao = databaseLazy.value.documentDao
         val database: RoomDatabase = dao.database
         // Throws when called inside a suspending Room transaction.
         database.assertNotSuspendingTransaction()
@@ -37,7 +36,7 @@ object DocumentStore {
      * Returns the new row id; on failure nothing is committed.
      */
     fun insertAndReturnId2(doc: DocBean): Long {
-        val dao = databaseLazy.value.documentDao()
+        val dao = databaseLazy.value.documentDao
         val database: RoomDatabase = dao.database
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
@@ -50,5 +49,12 @@ object DocumentStore {
         }
         return id
     }
+
+    fun delete(doc: DocBean) {
+        databaseLazy.value.documentDao.deletionAdapter.handle(doc)
+    }
+
+    /** The saved documents, newest first. */
+    fun queryAll(): List<DocBean> = databaseLazy.value.documentDao.getAll()
 
 }

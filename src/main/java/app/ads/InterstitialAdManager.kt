@@ -3,10 +3,9 @@ package app.ads
 import android.util.ArrayMap
 import androidx.fragment.app.FragmentActivity
 import app.pdfutils.AppUtils
-import com.google.ads.mediation.d_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.measurement.j3
+import com.google.android.gms.ads.FullScreenContentCallback
 
 object InterstitialAdManager
 {
@@ -34,13 +33,13 @@ object InterstitialAdManager
 
     fun showAd(activity: FragmentActivity,
                adId: String,
-               callback: j3) {
+               callback: FullScreenContentCallback) {
         if (!AppUtils.enabled) return
 
         ("showAd callback " + callback).log()
 
         val ad = adCache[adId]?.run {
-            fullScreenContentCallback = d_2(callback, this)
+            fullScreenContentCallback = callback
             this
         }
 

@@ -29,7 +29,7 @@ class NativeAdListener(val host: NativeAdHolder) : AdListener() {
         owner.callback?.run {
             // The container is shown only while the fragment is added and not detached.
             if (fragment.isAdded && !fragment.isDetached) {
-                fragment.binding.adContainer.visibility = View.VISIBLE
+                fragment.binding.flMiddleNative.visibility = View.VISIBLE
             }
         }
     }

@@ -13,43 +13,26 @@ import android.provider.MediaStore
 import androidx.compose.ui.unit.Dp
 import androidx.core.content.FileProvider
 
-import com.google.android.gms.internal.ads.ae0
-import com.google.android.gms.internal.ads.bv
-import com.google.android.gms.internal.ads.qq
-import com.google.android.gms.internal.measurement.h_2
-import com.google.android.gms.internal.measurement.j_2
-import com.google.android.gms.internal.measurement.n_2
-import com.google.android.gms.internal.measurement.q_2
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.bean.LocalRes
 
 import ads.AppPaths
-import ads.IoUtils.closeQuietly
+import com.tom_roush.pdfbox.io.IOUtils.closeQuietly
 import callback.ProgressCallback
 import app.core.AppHolder
-import coroutine.CoroutineStarter
 import storage.DocumentStore
-import encryption.ProtectionPolicy
-import encryption.WrongPasswordException
-import flow.FlowHolder
-import geometry.PdfMediaBox
-import graphics.PdfPage
-import imaging.JpegImageFactory
-import pdf.PdfContentStream
-import pdf.PdfDocument
-import pdf.PdfPageWriter
-import pdfobjects.PdfDictionary
-import pdfobjects.PdfKey
-import pdfobjects.PdfNumber
-import platform.PlatformVersion
-import support.EmptyCollections
-import support.TlsVersionParser
-import time.TimeUnitConverter
-import tls.CipherSuite
-import tls.TlsHandshake
-import tls.TlsVersion
-import util.Util
-import validation.ArgumentChecks
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle as PdfMediaBox
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject as PdfPage
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory as JpegImageFactory
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream as PdfContentStream
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage as PdfPageWriter
+import com.tom_roush.pdfbox.cos.COSDictionary as PdfDictionary
+import com.tom_roush.pdfbox.cos.COSName as PdfKey
+import com.tom_roush.pdfbox.cos.COSNumber as PdfNumber
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -57,25 +40,22 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
-import java.security.cert.Certificate
 import java.util.ArrayList
 
-import javax.net.ssl.SSLPeerUnverifiedException
-import javax.net.ssl.SSLSession
 
 object AppUtils {
     /**
-     * Only a WrongPasswordException gives false. The document and stream are closed either way.
+     * Only an InvalidPasswordException gives false. The document and stream are closed either way.
      */
     @JvmStatic
     fun isValidPdfUri(uri: Uri, password: String?): Boolean {
         var inputStream: InputStream? = null
-        var doc: PdfDocument? = null
+        var doc: PDDocument? = null
         try {
             inputStream = AppHolder.context.getContentResolver().openInputStream(uri)
-            doc = PdfDocument.open(inputStream, password)
+            doc = PDDocument.load(inputStream, password)
             return true
-        } catch (e: WrongPasswordException) {
+        } catch (e: InvalidPasswordException) {
             e.printStackTrace()
             return false
         } catch (e: Exception) {
@@ -124,7 +104,7 @@ object AppUtils {
         outputStream: OutputStream,
         callback: ProgressCallback
     ) {
-        val doc = PdfDocument()
+        val doc = PDDocument()
         System.currentTimeMillis()
         try {
             val size = localResArray.size
@@ -134,14 +114,14 @@ object AppUtils {
                 callback.invoke(i, size)
             }
             if (password != null) {
-                val ubytes = bv()
-                ubytes.d(3, false)
-                val encryption = ProtectionPolicy()
+                val ubytes = AccessPermission()
+                ubytes.setCanPrint(false)
+                val encryption = StandardProtectionPolicy(password, password, ubytes)
                 // Owner and user passwords are the same, so opening with the password also grants
                 // owner rights.
                 encryption.ownerPassword = password
                 encryption.userPassword = password
-                encryption.keyLength = 128.toShort()
+                encryption.encryptionKeyLength = 128
                 encryption.permissions = ubytes
                 doc.protect(encryption)
             }
@@ -156,7 +136,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun writePageImage(res: LocalRes, doc: PdfDocument, quality: Int?) {
+    fun writePageImage(res: LocalRes, doc: PDDocument, quality: Int?) {
         var `in`: InputStream? = null
         var outFile: ByteArrayInputStream? = null
         var content: PdfContentStream? = null
@@ -185,18 +165,18 @@ object AppUtils {
     fun computeFitSizes(mbox: PdfMediaBox, pageInput: PdfPage): Array<Float> {
         // Pixel size times 3/4, so 800 px becomes 600.0.
         val imgWidth: Double =
-            (pageInput.stream.baseObject as PdfDictionary).getInt(PdfKey.WIDTH, null, -1) * 3.0 / 4
+            (pageInput.stream.cosObject as PdfDictionary).getInt(PdfKey.WIDTH, null, -1) * 3.0 / 4
         val imgHeight: Double =
-            (pageInput.stream.baseObject as PdfDictionary).getInt(PdfKey.HEIGHT, null, -1) * 3.0 / 4
-        val pageWidth: Float = (mbox.array.getObject(2) as PdfNumber).floatValue() -
-                (mbox.array.getObject(0) as PdfNumber).floatValue() - 60f
-        val pageHeight: Float = (mbox.array.getObject(3) as PdfNumber).floatValue() -
-                (mbox.array.getObject(1) as PdfNumber).floatValue() - 60f
+            (pageInput.stream.cosObject as PdfDictionary).getInt(PdfKey.HEIGHT, null, -1) * 3.0 / 4
+        val pageWidth: Float = (mbox.cosArray.getObject(2) as PdfNumber).floatValue() -
+                (mbox.cosArray.getObject(0) as PdfNumber).floatValue() - 60f
+        val pageHeight: Float = (mbox.cosArray.getObject(3) as PdfNumber).floatValue() -
+                (mbox.cosArray.getObject(1) as PdfNumber).floatValue() - 60f
         val scaledWidth: Double
         val scaledHeight: Double
         // Example: a box of 600x800 leaves 540x740. An 800x600 px image becomes 600x450, which is
         // wider than 540, so it is scaled to 540x405 and placed at x 30, y 192.5.
-        if (imgWidth > pageWidth) {
+        if (imgWidth / pageWidth > imgHeight / pageHeight) {
             scaledWidth = pageWidth.toDouble()
             scaledHeight = scaledWidth / imgWidth * imgHeight
         } else {
@@ -204,12 +184,12 @@ object AppUtils {
             scaledWidth = scaledHeight / imgHeight * imgWidth
         }
         val x: Float =
-            ((mbox.array.getObject(2) as PdfNumber).floatValue() - (mbox.array.getObject(
+            ((mbox.cosArray.getObject(2) as PdfNumber).floatValue() - (mbox.cosArray.getObject(
                 0
             ) as PdfNumber).floatValue() - scaledWidth).toFloat() / 2
         // The extra 10 is subtracted before halving, which moves the image 5 points below centre.
         val y: Float =
-            ((mbox.array.getObject(3) as PdfNumber).floatValue() - (mbox.array.getObject(
+            ((mbox.cosArray.getObject(3) as PdfNumber).floatValue() - (mbox.cosArray.getObject(
                 1
             ) as PdfNumber).floatValue() - scaledHeight - 10).toFloat() / 2
         val scale1 = scaledWidth.toFloat()
@@ -284,27 +264,11 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun createFlow(block: suspend FlowHolder.() -> Unit): FlowHolder {
-        val holder = FlowHolder()
-        holder.nextStep = CoroutineStarter.create(block, holder, holder)
-        return holder
-    }
-
-    @JvmStatic
     fun maxOf(a: Dp, b: Dp): Comparable<Dp> {
         if (a.compareTo(b) >= 0) {
             return a
         }
         return b
-    }
-
-    @JvmStatic
-    fun convertTime(
-        sourceTime: Long,
-        sourceUnit: TimeUnitConverter,
-        targetUnit: TimeUnitConverter
-    ): Long {
-        return targetUnit.timeUnit.convert(sourceTime, sourceUnit.timeUnit)
     }
 
     @JvmStatic
@@ -346,114 +310,8 @@ object AppUtils {
     }
 
     @JvmField
-    var appContext: Context? = null
-
-    @JvmField
-    var instantAppCache: Boolean? = null
-
-    @JvmStatic
-    @Synchronized
-    fun isInstantApp2(context: Context): Boolean {
-        val applicationContext: Context = context.applicationContext
-        val cachedContext = appContext
-        if (cachedContext != null) {
-            val cached = instantAppCache
-            if (cached != null && cachedContext === applicationContext) {
-                return cached
-            }
-        }
-        instantAppCache = null
-        if (PlatformVersion.isAtLeastO()) {
-            instantAppCache = applicationContext.getPackageManager().isInstantApp
-        } else {
-            try {
-                // Before O, finding this class on the class loader is taken as the answer.
-                context.classLoader.loadClass(
-                    "com.google.android.instantapps.supervisor.InstantAppsRuntime"
-                )
-                instantAppCache = true
-            } catch (e: ClassNotFoundException) {
-                instantAppCache = false
-            }
-        }
-        appContext = applicationContext
-        return instantAppCache!!
-    }
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun handshakeFromSession(session: SSLSession): TlsHandshake {
-        var peerCertificates: Array<Certificate>?
-        try {
-            peerCertificates = session.getPeerCertificates()
-        } catch (e: SSLPeerUnverifiedException) {
-            peerCertificates = null
-        }
-        val peerCertificateList: List<Certificate>
-        if (peerCertificates != null) peerCertificateList =
-            Util.immutableList<Certificate>(*peerCertificates)
-        else peerCertificateList = EmptyCollections.LIST
-        val localCertificates: Array<Certificate>? = session.getLocalCertificates()
-        val localCertificateList: List<Certificate>
-        if (localCertificates != null) localCertificateList =
-            Util.immutableList<Certificate>(*localCertificates)
-        else localCertificateList = EmptyCollections.LIST
-        val cipherSuiteString: String = session.getCipherSuite()
-            ?: error("cipherSuite == null")
-        if (cipherSuiteString == "TLS_NULL_WITH_NULL_NULL"
-            || cipherSuiteString == "SSL_NULL_WITH_NULL_NULL"
-        ) {
-            throw IOException("cipherSuite == " + cipherSuiteString)
-        }
-        val cipherSuite: CipherSuite = CipherSuite.Companion.forJavaName(cipherSuiteString)
-        val tlsVersionString: String = session.getProtocol() ?: error("tlsVersion == null")
-        if ("NONE" == tlsVersionString) throw IOException("tlsVersion == NONE")
-        val tlsVersion: TlsVersion = TlsVersionParser.parse(tlsVersionString)
-        return TlsHandshake(
-            tlsVersion,
-            cipherSuite,
-            localCertificateList,
-            { peerCertificateList }
-        )
-    }
-
-    @JvmField
     var cachedSettings: AdConfig? = null
 
-    @JvmStatic
-    fun invokeObjectMethod(
-        target: j_2,
-        call: q_2,
-        evaluator: qq,
-        list: ArrayList<n_2>
-    ): n_2 {
-        val objMethod: n_2
-        val name: String = call.l
-        if (target.zzt(name)) {
-            val member: n_2 = target.b(name)
-            if (member !is h_2) {
-                throw IllegalArgumentException(StringBuilder().append(name).append(" is not a function").toString())
-            }
-            objMethod = member.a(evaluator, list)
-            return objMethod
-        }
-        if ("hasOwnProperty" == name) {
-            // Exactly one argument is required. It is resolved through evaluator before the
-            // lookup.
-            ArgumentChecks.checkArity("hasOwnProperty", 1, list)
-            val argument: n_2 = list.get(0)
-            if (target.zzt(
-                    (evaluator.m as ae0).l(evaluator, argument).zzi()
-                ) == true
-            ) {
-                return n_2.g
-            } else {
-                return n_2.h
-            }
-        }
-        throw IllegalArgumentException("Object has no function $name")
-    }
-
     @JvmField
-    var isEnabled: Boolean = true
+    var enabled: Boolean = true
 }

@@ -25,11 +25,8 @@ internal class CropClickListener(
                 // Returns false without error when the file already exists, so an earlier
                 // temporary file is reused.
                 activity.getTempFile().createNewFile()
-                val cropImageView: CropImageView = activity.binding.cropImageView
-                if (cropImageView.I == null) {
-                    throw IllegalArgumentException("mOnCropImageCompleteListener is not set")
-                }
-                cropImageView.i(0, 0, 1, Uri.fromFile(activity.getTempFile()), Bitmap.CompressFormat.JPEG, 90)
+                val cropImageView: CropImageView = activity.binding.cropView
+                cropImageView.saveCroppedImageAsync(Uri.fromFile(activity.getTempFile()), Bitmap.CompressFormat.JPEG, 90)
             }
         }
     }

@@ -24,8 +24,7 @@ internal class ObserverDelegate(
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = if (kind == 2) {
+    override fun getFunctionDelegate(): Function<*> = if (kind == 2) {
             delegate as DocListSortCallback
         } else {
             delegate as FeedbackTextLambda

@@ -4,11 +4,11 @@ import android.database.Cursor
 import android.net.Uri
 import androidx.documentfile.provider.DocumentFile
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.converter.ImgListConverter
 import app.core.AppHolder
-import app.database.DatabaseHolder
+import storage.DocumentStore
 import app.util.UriPathUtils
 import com.pelveno.converter.activity.PdfRenderActivity
 import com.pelveno.converter.bean.DocBean
@@ -29,32 +29,32 @@ internal class PdfRenderDocPublisher(
         // The query and file lookups run on the IO dispatcher. Only the final assignment returns
         // to the caller's context.
         val doc = withContext(Dispatchers.IO) {
-            val dao = DatabaseHolder.instance.value.documentDao()
+            val dao = DocumentStore.databaseLazy.value.documentDao
             val query = RoomSQLiteQuery.acquire("select * from document order by create_time desc", 0)
-            val db = dao.db as AppDatabase_Impl
+            val db = dao.database
             // Throws if called inside a suspending Room transaction, because this query blocks.
             db.assertNotSuspendingTransaction()
-            val cursor: Cursor = DBUtil.query(db, query, false, null)
+            val cursor: Cursor = query(db, query, false, null)
             val docs = try {
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-                val sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size")
-                val filePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_path")
-                val uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri")
-                val lockStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lock_state")
-                val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time")
-                val updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_time")
-                val convertQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "convert_quality")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val imgListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "img_list")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                val sizeIndex = getColumnIndexOrThrow(cursor, "size")
+                val filePathIndex = getColumnIndexOrThrow(cursor, "file_path")
+                val uriIndex = getColumnIndexOrThrow(cursor, "uri")
+                val lockStateIndex = getColumnIndexOrThrow(cursor, "lock_state")
+                val createTimeIndex = getColumnIndexOrThrow(cursor, "create_time")
+                val updateTimeIndex = getColumnIndexOrThrow(cursor, "update_time")
+                val convertQualityIndex = getColumnIndexOrThrow(cursor, "convert_quality")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val imgListIndex = getColumnIndexOrThrow(cursor, "img_list")
                 // Presized to the row count, so adding rows never grows the list.
                 val list = ArrayList<DocBean>(cursor.count)
                 while (cursor.moveToNext()) {
                     val bean = DocBean(
-                        if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex),
+                        if (cursor.isNull(nameIndex)) "" else cursor.getString(nameIndex),
                         cursor.getInt(typeIndex),
                         cursor.getLong(sizeIndex),
-                        if (cursor.isNull(filePathIndex)) null else cursor.getString(filePathIndex),
+                        if (cursor.isNull(filePathIndex)) "" else cursor.getString(filePathIndex),
                         Uri.parse(if (cursor.isNull(uriIndex)) null else cursor.getString(uriIndex)),
                         cursor.getInt(lockStateIndex),
                         cursor.getLong(createTimeIndex),
@@ -62,7 +62,7 @@ internal class PdfRenderDocPublisher(
                         cursor.getFloat(convertQualityIndex)
                     )
                     bean.id = cursor.getLong(idIndex)
-                    bean.imgList = ImgListConverter.toImgList(
+                    bean.pageList = ImgListConverter.toImgList(
                         if (cursor.isNull(imgListIndex)) null else cursor.getString(imgListIndex)
                     )
                     list.add(bean)
@@ -99,6 +99,6 @@ internal class PdfRenderDocPublisher(
             // This bean is not saved to the database here.
             DocBean(name, 0, size, localPath, uri, 0, publish, update, 0.75f)
         }
-        activity.viewModel.currentDoc.value = doc
+        activity.viewModel.document.value = doc
     }
 }

@@ -22,6 +22,6 @@ suspend fun addFilesCoroutine(fragment: ImageSortFragment) {
     val size = imageList.size
     if (!list.isEmpty()) {
         imageList.addAll(list)
-        fragment.adapter.notifyItemRangeChanged(size, list.size)
+        fragment.sortAdapter.notifyItemRangeInserted(size, list.size)
     }
 }

@@ -6,6 +6,7 @@ import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.fragment.DocListFragment
 import com.pelveno.converter.fragment.PdfRenderFragment
 import com.pelveno.converter.fragment.SearchFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,15 +24,16 @@ class DocActionRunner(
         when (kind) {
             0 -> (fragment as DocListFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = DocListShowJob(bean, fragment)
+                block = DocListShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
             1 -> (fragment as PdfRenderFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = PdfRenderShowJob(bean, fragment)
+                block = PdfRenderShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
-            else -> (fragment as SearchFragment).lifecycleScope.launch(Dispatchers.IO, block = DocSaveJob(bean))
+            else -> (fragment as SearchFragment).lifecycleScope.launch(Dispatchers.IO, block = DocSaveJob(bean, null) as suspend CoroutineScope.() -> Unit)
+                .invokeOnCompletion { fragment.viewModel.loadDocs() }
         }
     }
 }

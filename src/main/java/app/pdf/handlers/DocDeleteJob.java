@@ -1,11 +1,11 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.function.TwoArgFunction;
-import app.model.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * This job renames bean to name; it never deletes anything.
  */
-public final class DocDeleteJob extends SuspendTask implements TwoArgFunction {
+public final class DocDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocBean bean;
     public final String name;
@@ -32,15 +32,15 @@ public final class DocDeleteJob extends SuspendTask implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocDeleteJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The rename result is not read, so nothing is recorded and no follow-up job runs, whether
         // it succeeds or not.
         AppUtils.renameDocument(bean, name);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.function.TwoArgFunction;
-import app.model.KotlinUnit;
-import app.result.ResultChecks;
-import app.task.TaskScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.fragment.DocListFragment;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Launched by DocOpenJob on MainDispatcherHolder.dispatcher after a successful rename; it holds
+ * Launched by DocOpenJob on Dispatchers.getMain() after a successful rename; it holds
  * only the fragment.
  */
-public final class DocListAttachCheck extends SuspendTask implements TwoArgFunction {
+public final class DocListAttachCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocListFragment fragment;
 
@@ -29,21 +29,21 @@ public final class DocListAttachCheck extends SuspendTask implements TwoArgFunct
     }
 
     /**
-     * Each call makes a new instance through create; obj must be a TaskScope and obj2 a
+     * Each call makes a new instance through create; obj must be a CoroutineScope and obj2 a
      * Continuation, or the casts throw.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocListAttachCheck) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocListAttachCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        // Only the attachment state is queried; nothing else is done here.
-        if (!fragment.isDetached()) {
-            fragment.isAdded();
+        ResultKt.throwOnFailure(obj);
+        // The list is reloaded only while the fragment is attached.
+        if (!fragment.isDetached() && fragment.isAdded()) {
+            fragment.getViewModel().loadDocs();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

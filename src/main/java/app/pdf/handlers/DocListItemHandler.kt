@@ -13,6 +13,7 @@ import com.pelveno.converter.widgets.TipDialog
 import ads.AppPaths
 import java.io.File
 import jpgtopdf.pdftojpg.pdfconverter.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class DocListItemHandler(
             0 -> {
                 val name = (value as String).trim() + ".pdf"
                 if (name.isNotEmpty()) {
-                    val fullPath = AppPaths.pdfDir + File.separator + name
+                    val fullPath = AppPaths.rootDir + File.separator + name
                     if (File(fullPath).exists()) {
                         Toast.makeText(
                             fragment.requireContext(),
@@ -41,7 +42,7 @@ class DocListItemHandler(
                     } else {
                         // Logged only when no file with the new name exists in the PDF directory.
                         AnalyticsLogger.logClick(14, "main_item_rename_complete", null)
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocOpenJob(bean, name, fragment))
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocOpenJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

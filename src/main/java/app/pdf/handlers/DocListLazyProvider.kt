@@ -14,11 +14,11 @@ class DocListLazyProvider(private val fragment: DocListFragment, private val mod
             0 -> return DocListAdapter(fragment.lifecycleScope)
             1 -> {
                 val activity = fragment.requireActivity()
-                return activity.getViewModelStore()
+                return activity.viewModelStore
             }
             else -> {
                 val activity = fragment.requireActivity()
-                return activity.getDefaultViewModelProviderFactory()
+                return activity.defaultViewModelProviderFactory
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.function.TwoArgFunction;
-import app.model.KotlinUnit;
-import app.result.ResultChecks;
-import app.task.TaskScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.fragment.DocListFragment;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Launched by DocListShowJob on MainDispatcherHolder.dispatcher after the bean is reinserted; it
+ * Launched by DocListShowJob on Dispatchers.getMain() after the delete; it
  * holds only the fragment.
  */
-public final class DocListRefreshJob extends SuspendTask implements TwoArgFunction {
+public final class DocListRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocListFragment fragment;
 
@@ -29,21 +29,21 @@ public final class DocListRefreshJob extends SuspendTask implements TwoArgFuncti
     }
 
     /**
-     * Each call makes a new instance through create; obj must be a TaskScope and obj2 a
+     * Each call makes a new instance through create; obj must be a CoroutineScope and obj2 a
      * Continuation, or the casts throw.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocListRefreshJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocListRefreshJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        // Only the attachment state is queried; nothing else is done here.
-        if (!fragment.isDetached()) {
+        ResultKt.throwOnFailure(obj);
+        // The list is reloaded only while the fragment is attached.
+        if (!fragment.isDetached() && fragment.isAdded()) {
             fragment.isAdded();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.dispatch.BackgroundDispatcher;
-import app.function.TwoArgFunction;
-import app.main.MainDispatcherHolder;
-import app.model.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import storage.DocumentStore;
-import app.task.DispatcherHolder;
-import app.task.TaskLauncher;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 import com.pelveno.converter.fragment.DocListFragment;
@@ -18,10 +17,9 @@ import com.pelveno.converter.fragment.DocListFragment;
 import kotlin.coroutines.Continuation;
 
 /**
- * Deletes the document, inserts the same bean into DocumentStore, then queues a list check on the
- * main dispatcher.
+ * Deletes the document, then queues a list reload on the main dispatcher.
  */
-public final class DocListShowJob extends SuspendTask implements TwoArgFunction {
+public final class DocListShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -46,20 +44,19 @@ public final class DocListShowJob extends SuspendTask implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocListShowJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocListShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        final TaskScope coroutineScope = (TaskScope) scope;
+        ResultKt.throwOnFailure(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         DocBean bean = this.bean;
-        // The delete result is not checked, so the insert and the launch run either way.
+        // The delete result is not checked, so the launch runs either way.
         AppUtils.deleteDocument(bean);
-        DocumentStore.insert(bean);
-        BackgroundDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-        // The follow-up job is launched only after both store calls return.
-        TaskLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher, new DocListRefreshJob(fragment, null), 2);
-        return KotlinUnit.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // The follow-up job is launched only after the delete returns.
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListRefreshJob(fragment, null));
+        return Unit.INSTANCE;
     }
 }

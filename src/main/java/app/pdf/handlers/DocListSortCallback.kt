@@ -33,7 +33,7 @@ class DocListSortCallback(
                 val sortType = AppStorage.mKv.getInt("type_sort_file", 12)
                 val comparator = DocBeanComparator(sortType)
                 docs.sortWith(ChainedComparator(comparator, 2))
-                fragment.adapter.o(docs)
+                fragment.adapter.setList(docs)
             }
         }
     }

@@ -25,7 +25,7 @@ class DocListToolbarListener(private val fragment: DocListFragment, private val 
                 AnalyticsLogger.logClick(14, "click_main_sort", null)
             }
             1 -> {
-                (fragment.viewModel.value as DocListViewModel).searchMode.setValue(true)
+                fragment.viewModel.isSearching.setValue(true)
                 AnalyticsLogger.logClick(14, "click_main_search", null)
             }
             2 -> {

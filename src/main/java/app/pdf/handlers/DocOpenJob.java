@@ -1,16 +1,16 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.dispatch.BackgroundDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.docs.DocRecords;
-import app.function.TwoArgFunction;
-import app.main.MainDispatcherHolder;
-import app.model.KotlinUnit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import app.task.DispatcherHolder;
-import app.task.TaskLauncher;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 import com.pelveno.converter.fragment.DocListFragment;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Renames the document and, only when that succeeds, records the rename and queues a fragment
  * check on the main dispatcher.
  */
-public final class DocOpenJob extends SuspendTask implements TwoArgFunction {
+public final class DocOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -49,22 +49,22 @@ public final class DocOpenJob extends SuspendTask implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocOpenJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocOpenJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        final TaskScope coroutineScope = (TaskScope) scope;
+        ResultKt.throwOnFailure(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final DocBean bean = this.bean;
         final String string = name;
         // On a failed rename nothing is recorded and no follow-up job is launched.
         if (AppUtils.renameDocument(bean, string)) {
             // The record update happens before the follow-up job is queued.
             DocRecords.onRenamed(bean, string);
-            BackgroundDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-            TaskLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher, new DocListAttachCheck(fragment, null), 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListAttachCheck(fragment, null));
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.function.TwoArgFunction;
-import app.model.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * This job deletes the document held in bean; it takes no name and launches nothing afterwards.
  */
-public final class DocSaveJob extends SuspendTask implements TwoArgFunction {
+public final class DocSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocBean bean;
 
@@ -30,14 +30,14 @@ public final class DocSaveJob extends SuspendTask implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocSaveJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((DocSaveJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Unlike DocListShowJob, it does not reinsert the bean into DocumentStore.
         AppUtils.deleteDocument(bean);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.pdf.handlers;
 
 import ads.AdDisplayPolicy;
 
-import app.ads.AdErrorInfo;
+import com.google.android.gms.ads.AdError;
 
 import com.common.base.BaseFragment;
-import com.google.android.gms.internal.measurement.j3;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.pelveno.converter.fragment.PdfRenderFragment;
 import com.pelveno.converter.fragment.PdfResultFragment;
 
@@ -13,7 +13,7 @@ import com.pelveno.converter.fragment.PdfResultFragment;
  * kind 0 means fragment is a PdfRenderFragment, any other value a PdfResultFragment; a mismatch
  * makes the casts throw ClassCastException.
  */
-public final class FragmentActionAdapter extends j3 {
+public final class FragmentActionAdapter extends FullScreenContentCallback {
 
     public final int kind;
     public final BaseFragment fragment;
@@ -28,7 +28,7 @@ public final class FragmentActionAdapter extends j3 {
      * i and j both finish the host activity; the AdErrorInfo passed to j is not read.
      */
     @Override
-    public final void i() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             case 0:
                 ((PdfRenderFragment) fragment).requireActivity().finish();
@@ -40,7 +40,7 @@ public final class FragmentActionAdapter extends j3 {
     }
 
     @Override
-    public final void j(AdErrorInfo adErrorInfo) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (kind) {
             case 0:
                 ((PdfRenderFragment) fragment).requireActivity().finish();
@@ -55,7 +55,7 @@ public final class FragmentActionAdapter extends j3 {
      * k only increments a show count keyed by page; it does not finish the activity.
      */
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
                 AdDisplayPolicy.incrementShowCount("back_insert_pdf_read_page");

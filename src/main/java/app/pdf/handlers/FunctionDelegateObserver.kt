@@ -29,8 +29,8 @@ class FunctionDelegateObserver(val delegate: (Any?) -> Any?, val kind: Int) : Ob
         }
     }
     
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> delegate
             1 -> delegate
             2 -> delegate

@@ -47,7 +47,7 @@ class GalleryClickListener(
                     )
                     rvFolder.adapter = fragment.folderAdapter
                     // Taps on a folder row inside the popup go to GalleryItemListener with kind 2.
-                    fragment.folderAdapter.e = GalleryItemListener(fragment, 2)
+                    fragment.folderAdapter.setOnItemClickListener(GalleryItemListener(fragment, 2))
                     
                     fragment.popupWindow?.contentView = layoutView
                     // The popup is the full display width and half its height. For example, a

@@ -2,17 +2,19 @@ package app.pdf.handlers
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.pelveno.converter.bean.LocalRes
 import com.pelveno.converter.fragment.GalleryFragment
 import app.core.AnalyticsLogger
-import gallery.ImageFolder
+import media.ImageFolder
 import jpgtopdf.pdftojpg.pdfconverter.R
 
 class GalleryItemListener(
     private val fragment: GalleryFragment,
     private val kind: Int,
-) : m0.b, m0.a_2 {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener, OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val f = fragment
         // Only taps on the scale icon act. Other child views are ignored.
         if (view.id == R.id.ivScale) {
@@ -22,7 +24,7 @@ class GalleryItemListener(
         }
     }
 
-    override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             // getOrNull and the safe cast make an out-of-range position or a non-LocalRes entry a
             // no-op.
@@ -39,9 +41,9 @@ class GalleryItemListener(
                     AnalyticsLogger.logShow("album_folder_item_click")
                     // A folder without a name leaves the title unchanged.
                     folder.name?.let { name ->
-                        f.viewModel.setAllPhotosTitle(name)
-                        f.binding.q.text = f.viewModel.getAllPhotosTitle()
-                        f.updateSelectedAlbum(f.viewModel.getAllPhotosTitle())
+                        f.viewModel.currentFolder = name
+                        f.binding.tvFolderName.text = f.viewModel.currentFolder
+                        f.updateSelectedAlbum(f.viewModel.currentFolder)
                     }
                 }
                 // The popup is dismissed even when no folder was found at the position.

@@ -18,7 +18,7 @@ class GalleryListObserverLambda(
                 
                 // If no folder matches currentFolder, the adapter receives null.
                 val selectedFolder = folders.firstOrNull { it.name == fragment.viewModel.currentFolder }
-                fragment.galleryAdapter.o(selectedFolder?.images)
+                fragment.galleryAdapter.setList(selectedFolder?.images)
                 
                 // Every folder is expected to carry an image list
                 for (folder in folders) {
@@ -34,7 +34,7 @@ class GalleryListObserverLambda(
                 // getOrNull ignores a position outside the adapter data instead of throwing.
                 val localRes = fragment.galleryAdapter.data.getOrNull(position) as LocalRes?
                 if (localRes != null) {
-                    localRes.setChecked(pair.second as Boolean)
+                    localRes.isChecked = pair.second as Boolean
                     // Only the changed row is redrawn. The fragment then updates its selection
                     // from that item.
                     fragment.galleryAdapter.notifyItemChanged(position)

@@ -20,7 +20,7 @@ class ImageSortCallback(private val fragment: ImageSortFragment, private val kin
             fragment.imageList.clear()
             if (imageList!!.isNotEmpty()) {
                 fragment.imageList.addAll(imageList)
-                fragment.adapter.setData(fragment.imageList)
+                fragment.sortAdapter.setNewInstance(fragment.imageList)
             }
         } else {
             val convertResult = p1 as Pair<Boolean, DocBean?>

@@ -35,7 +35,7 @@ class ImageSortClickListener(
             0 -> {
                 fragment.isSorting = !fragment.isSorting
                 fragment.ensureFileName()
-                fragment.binding.fileNameText.setText(fragment.fileName)
+                fragment.binding.etFileName.setText(fragment.fileName)
                 fragment.binding.expandIcon.run {
                     if (fragment.isSorting) {
                         setImageResource(R.drawable.ic_expand_down)
@@ -51,11 +51,11 @@ class ImageSortClickListener(
                 )
                 fragment.binding.passwordSwitch.isChecked = fragment.isPasswordEnabled
                 fragment.binding.passwordInput.addTextChangedListener(
-                    ImageSortTextWatcher(fragment, 1),
+                    SortTextWatcher(fragment, 1),
                 )
                 fragment.binding.seekBar.max = 100
                 fragment.binding.seekBar.setOnSeekBarChangeListener(
-                    ImageSortSeekBarListener(fragment),
+                    ImageSortSeekListener(fragment),
                 )
                 // Each toggle resets the quality to 75 of 100.
                 fragment.binding.seekBar.progress = 75
@@ -76,7 +76,7 @@ class ImageSortClickListener(
                 AnalyticsLogger.logResult("click_resort_page_convert")
                 fragment.lifecycleScope.launch(
                     context = Dispatchers.IO,
-                    block = ImageSortConvertJob(fragment),
+                    block = { PdfFileSaver(fragment, this).save() },
                 )
             }
 

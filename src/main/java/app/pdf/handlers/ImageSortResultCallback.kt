@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelveno.converter.bean.LocalRes
 import com.pelveno.converter.fragment.ImageSortFragment
 import com.pelveno.converter.widgets.ActionStyleOneDialog
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ImageSortResultCallback(
     private val fragment: ImageSortFragment,
     private val type: Int,
-) : ActivityResultCallback<ActivityResult>, OnItemClickListener {
+) : ActivityResultCallback<ActivityResult>, OnItemChildClickListener {
 
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
@@ -33,7 +33,7 @@ class ImageSortResultCallback(
                         val index = fragment.selectedPosition
                         if (index != -1) {
                             fragment.imageList[index] = picked
-                            fragment.adapter.notifyItemChanged(fragment.selectedPosition)
+                            fragment.sortAdapter.notifyItemChanged(fragment.selectedPosition)
                         }
                     }
                 }
@@ -49,7 +49,7 @@ class ImageSortResultCallback(
                         val startIndex = imageList.size
                         if (list.isNotEmpty()) {
                             imageList.addAll(list)
-                            fragment.adapter.notifyItemRangeChanged(startIndex, list.size)
+                            fragment.sortAdapter.notifyItemRangeInserted(startIndex, list.size)
                         }
                     }
                 }
@@ -62,18 +62,18 @@ class ImageSortResultCallback(
                     fragment.password.isNotEmpty() &&
                     fragment.outputUri != null
                 ) {
-                    fragment.lifecycleScope.launch(block = ImageSortCaptureSaveJob(fragment))
+                    fragment.lifecycleScope.launch { addFilesCoroutine(fragment) }
                 }
             }
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getOrNull and the safe cast cover a stale position or a non-LocalRes item; either case
         // shows no dialog.
         val item = adapter.data.getOrNull(position) as? LocalRes
         if (item != null && position != -1) {
-            val onItemActionListener = ImageSortItemActionListener(fragment, item, position)
+            val onItemActionListener = ImageSortResultHandler(fragment, item, position)
             ActionStyleOneDialog(
                 fragment.requireContext(),
                 item.fileName,

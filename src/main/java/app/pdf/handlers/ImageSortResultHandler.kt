@@ -29,7 +29,9 @@ class ImageSortResultHandler(private val fragment: ImageSortFragment, private va
             // The bounds check makes a stale index a no-op. notifyItemRemoved keeps the adapter in
             // step with the list.
             fragment.imageList.removeAt(index)
-            fragment.adapter.notifyItemRemoved(index)
+            fragment.sortAdapter.notifyItemRemoved(index)
+            // The numbers of the images after it move up by one.
+            fragment.sortAdapter.notifyItemRangeChanged(index, fragment.imageList.size - index)
         }
     }
 }

@@ -18,7 +18,7 @@ class PdfBeanHandler(
                 // gets loaded.
                 fragment.document = item
                 if (item.uri.toString().isNotEmpty()) {
-                    fragment.binding.q.text = item.name
+                    fragment.binding.tvName.text = item.name
                     // If the check with a null password fails, a password is asked for instead of
                     // loading directly.
                     if (AppUtils.isValidPdfUri(item.uri, null)) {

@@ -24,10 +24,10 @@ import kotlinx.coroutines.CoroutineScope
 class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: CoroutineScope) {
 
     fun save() {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         val images = fragment.imageList
         val quality = fragment.quality
-        val outputPath = fragment.outputPath
+        val outputPath = if (fragment.isPasswordEnabled) fragment.outputPath else null
         val pdfFileName = "${fragment.fileName}.pdf"
 
         val callback = ExportProgressJob(1, fragment, scope)
@@ -86,7 +86,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
                 docBean.pageList = images.mapTo(java.util.ArrayList()) { it.uri.toString() }
                 // A failed database insert is swallowed, so the PDF is still reported as produced.
                 try {
-                    docBean.lastOpenTime = DocumentStore.insertAndReturnId2(docBean)
+                    docBean.id = DocumentStore.insertAndReturnId2(docBean)
                 } catch (e: Exception) {
                     e.message
                 }

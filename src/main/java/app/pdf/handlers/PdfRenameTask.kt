@@ -1,6 +1,6 @@
 package app.pdf.handlers
 
-import app.data.DocumentNameStore
+import app.docs.DocRecords
 import app.pdfutils.AppUtils
 import com.pelveno.converter.fragment.PdfResultFragment
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class PdfRenameTask(
                 )
             fragment.label = label
             if (result) {
-                DocumentNameStore.updateName(fragment.docBean!!, newName)
+                DocRecords.onRenamed(fragment.docBean!!, newName)
                 // rename runs on IO, so the view update switches to Main.
                 scope.launch(Dispatchers.Main) {
                     PdfResultNameUpdater(fragment, newName).update()

@@ -10,9 +10,10 @@ import com.pelveno.converter.widgets.EditDialog
 import com.pelveno.converter.widgets.InfoDialog
 import com.pelveno.converter.widgets.TipDialog
 import jpgtopdf.pdftojpg.pdfconverter.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import menu.ActionItem
+import action.ActionItem
 import ads.AppPaths
 import java.io.File
 
@@ -28,8 +29,8 @@ class PdfRenderActionLambda(
                 // The dialog works on the name without its extension, and ".pdf" is added here.
                 val input = p1 as String
                 val name = input.trim() + ".pdf"
-                if (name.isNotEmpty()) {
-                    val filePath = AppPaths.outputDir + File.separator + name
+                if (input.trim().isNotEmpty()) {
+                    val filePath = AppPaths.rootDir + File.separator + name
                     // If a file with that name already exists in the output directory, the rename
                     // is refused with a toast.
                     if (File(filePath).exists()) {
@@ -38,7 +39,7 @@ class PdfRenderActionLambda(
                         AnalyticsLogger.logClick(14, "render_rename_complete", null)
                         // The rename runs on the IO dispatcher in the fragment's lifecycleScope,
                         // so it is cancelled when the fragment is destroyed.
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = PdfRenderOpenJob(bean, name, fragment))
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = PdfRenderOpenJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

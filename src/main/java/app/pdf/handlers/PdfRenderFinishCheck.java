@@ -1,10 +1,10 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.function.TwoArgFunction;
-import app.model.KotlinUnit;
-import app.result.ResultChecks;
-import app.task.TaskScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.fragment.PdfRenderFragment;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Finishes the host activity of the render fragment; launched by PdfRenderShowJob on the main
  * dispatcher.
  */
-public final class PdfRenderFinishCheck extends SuspendTask implements TwoArgFunction {
+public final class PdfRenderFinishCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PdfRenderFragment fragment;
 
@@ -30,17 +30,17 @@ public final class PdfRenderFinishCheck extends SuspendTask implements TwoArgFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderFinishCheck) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PdfRenderFinishCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both checks guard requireActivity, which throws IllegalStateException when the fragment
         // has no activity; otherwise nothing happens.
         if (!fragment.isDetached() && fragment.isAdded()) {
             fragment.requireActivity().finish();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.dispatch.BackgroundDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.docs.DocRecords;
-import app.function.TwoArgFunction;
-import app.main.MainDispatcherHolder;
-import app.model.KotlinUnit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import app.task.DispatcherHolder;
-import app.task.TaskLauncher;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 import com.pelveno.converter.fragment.PdfRenderFragment;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * Renames the document to name and, only on success, records the rename and sets the new title on
  * the main dispatcher.
  */
-public final class PdfRenderOpenJob extends SuspendTask implements TwoArgFunction {
+public final class PdfRenderOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -48,23 +48,23 @@ public final class PdfRenderOpenJob extends SuspendTask implements TwoArgFunctio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderOpenJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PdfRenderOpenJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        final TaskScope coroutineScope = (TaskScope) scope;
+        ResultKt.throwOnFailure(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final String string = name;
         final DocBean bean = this.bean;
         // When the rename fails the title stays unchanged and no record is written.
         if (AppUtils.renameDocument(bean, string)) {
             DocRecords.onRenamed(bean, string);
-            BackgroundDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The same string used for the rename goes to PdfTitleSetter, so the title matches the
             // new name.
-            TaskLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher, new PdfTitleSetter(fragment, string, null), 2);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfTitleSetter(fragment, string));
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ class PdfRenderPaddingHandler(
         // for example, 24px at density 2 gives a margin of 24 + 132 = 156.
         val px = value as Int
         fragment.let {
-            it.binding.m.setPadding(0, px, 0, 0)
-            (it.binding.r.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+            it.binding.clTopAreaWithStatusBar.setPadding(0, px, 0, 0)
+            (it.binding.tvPageIndicator.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                 px + DensityUtils.dpToPx(66f)
         }
     }

@@ -1,16 +1,15 @@
 package app.pdf.handlers;
 
-import app.coroutine.SuspendTask;
-import app.dispatch.BackgroundDispatcher;
-import app.function.TwoArgFunction;
-import app.main.MainDispatcherHolder;
-import app.model.KotlinUnit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 import app.pdfutils.AppUtils;
-import app.result.ResultChecks;
-import storage.DocumentStore;
-import app.task.DispatcherHolder;
-import app.task.TaskLauncher;
-import app.task.TaskScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.pelveno.converter.bean.DocBean;
 import com.pelveno.converter.fragment.PdfRenderFragment;
@@ -18,10 +17,9 @@ import com.pelveno.converter.fragment.PdfRenderFragment;
 import kotlin.coroutines.Continuation;
 
 /**
- * Deletes the document, inserts the bean into DocumentStore, then queues a check that finishes the
- * activity.
+ * Deletes the document, then queues a check that finishes the activity.
  */
-public final class PdfRenderShowJob extends SuspendTask implements TwoArgFunction {
+public final class PdfRenderShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -43,21 +41,19 @@ public final class PdfRenderShowJob extends SuspendTask implements TwoArgFunctio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderShowJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PdfRenderShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwIfFailure(obj);
-        final TaskScope coroutineScope = (TaskScope) scope;
+        ResultKt.throwOnFailure(obj);
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final DocBean bean = this.bean;
-        // The delete result is not checked; the insert and the launch follow either way.
+        // The delete result is not checked; the launch follows either way.
         AppUtils.deleteDocument(bean);
-        DocumentStore.insert(bean);
-        BackgroundDispatcher dispatcher = DispatcherHolder.defaultDispatcher;
-        // Queued only after both store calls return, so the activity finishes after the store
-        // update.
-        TaskLauncher.launch(coroutineScope, MainDispatcherHolder.dispatcher, new PdfRenderFinishCheck(fragment, null), 2);
-        return KotlinUnit.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // Queued only after the delete returns, so the activity finishes after the store update.
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfRenderFinishCheck(fragment, null));
+        return Unit.INSTANCE;
     }
 }

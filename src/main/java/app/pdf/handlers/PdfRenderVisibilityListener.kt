@@ -15,6 +15,6 @@ class PdfRenderVisibilityListener(
      * plays.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        fragment.binding.m.visibility = if (visible) View.VISIBLE else View.GONE
+        fragment.binding.clTopAreaWithStatusBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

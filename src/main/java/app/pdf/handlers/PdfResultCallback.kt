@@ -43,7 +43,7 @@ class PdfResultCallback(private val fragment: PdfResultFragment, private val kin
             AppStorage.mKv.putInt("convert_pdf_success_count", successCount)
         } else if (kind == 1) {
             val isClickedAd = p1 as Boolean
-            val adUnit = AdSdkInitializer.adUnitsHolder["back_insert_result_page"] ?: ""
+            val adUnit = AdSdkInitializer.adUnitsHolder.value["back_insert_result_page"] ?: ""
             // The interstitial is shown only if one is already cached. Otherwise the activity
             // finishes at once.
             if (InterstitialAdManager.adCache[adUnit] != null) {
@@ -61,7 +61,7 @@ class PdfResultCallback(private val fragment: PdfResultFragment, private val kin
             val trimmedString = name.trim()
             // Example: "  report " becomes "report.pdf".
             val fileName = "$trimmedString.pdf"
-            if (fileName.isNotEmpty()) {
+            if (trimmedString.isNotEmpty()) {
                 val oldFilePath =
                     "${AppPaths.rootDir}${File.separator}${fileName}"
                 val pdfFile = File(oldFilePath)

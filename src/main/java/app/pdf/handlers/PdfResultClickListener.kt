@@ -62,7 +62,7 @@ class PdfResultClickListener(
                 EditDialog(
                     fragment.requireContext(),
                     fragment.label,
-                    PdfResultRenameCallback(fragment, 2),
+                    PdfResultCallback(fragment, 2),
                 ).show()
                 AnalyticsLogger.logClick("click_result_edit_name")
             }

@@ -17,7 +17,7 @@ class PdfResultThumbnailJob(
     // Shows the first page as the cover, or the generic PDF icon when there are no pages.
     fun run() {
         val requestOptions = RequestOptions()
-            .transform(FitCenter(), RoundedCorners(dpToPx(4f)))
+            .transform(FitCenter(), RoundedCorners(4f.dpToPx()))
         if (bean.pageList.isNotEmpty()) {
             // Only the first page is loaded, which keeps the cover cheap however many pages there
             // are.

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 class PdfTitleSetter(
     private val fragment: PdfRenderFragment,
     private val titleVal: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * This touches a view, so it must run on the main thread; launch it with a main dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.binding.q.text = titleVal
+        fragment.binding.tvName.text = titleVal
     }
 }

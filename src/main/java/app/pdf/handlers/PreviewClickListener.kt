@@ -20,10 +20,10 @@ class PreviewClickListener(private val fragment: PreviewFragment, private val mo
                 fragment.viewModel.selectedIndex = -1
             }
             else -> {
-                val scaleSelect = fragment.binding.scaleSelect
+                val scaleSelect = fragment.binding.ivSelect
                 scaleSelect.isActivated = !scaleSelect.isActivated
                 val model = fragment.viewModel
-                val activated = fragment.binding.scaleSelect.isActivated
+                val activated = fragment.binding.ivSelect.isActivated
                 // postValue delivers later on the main thread, so observers get the index and new
                 // toggle state after this click returns.
                 model.selectionState.postValue(Pair(model.selectedIndex, activated))

@@ -11,11 +11,11 @@ class PreviewStoreProvider(private val fragment: PreviewFragment, private val mo
         when (mode) {
             0 -> {
                 val activity = fragment.requireActivity()
-                return activity.getViewModelStore()
+                return activity.viewModelStore
             }
             else -> {
                 val activity = fragment.requireActivity()
-                return activity.getDefaultViewModelProviderFactory()
+                return activity.defaultViewModelProviderFactory
             }
         }
     }

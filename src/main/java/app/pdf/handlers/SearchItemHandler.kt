@@ -12,6 +12,7 @@ import com.pelveno.converter.widgets.InfoDialog
 import com.pelveno.converter.widgets.TipDialog
 import java.io.File
 import jpgtopdf.pdftojpg.pdfconverter.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ class SearchItemHandler(
             0 -> {
                 val text = value as String
                 val name = text.trim() + ".pdf"
-                if (name.isNotEmpty()) {
-                    val p = AppPaths.pdfDir + File.separator + name
+                if (text.trim().isNotEmpty()) {
+                    val p = AppPaths.rootDir + File.separator + name
                     if (File(p).exists()) {
                         Toast.makeText(
                             fragment.requireContext(),
@@ -40,7 +41,8 @@ class SearchItemHandler(
                     } else {
                         // Runs on the IO dispatcher inside the fragment's lifecycleScope, so the
                         // job is cancelled once that lifecycle is destroyed.
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocDeleteJob(bean, name))
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocDeleteJob(bean, name, null) as suspend CoroutineScope.() -> Unit)
+                            .invokeOnCompletion { fragment.viewModel.loadDocs() }
                     }
                 }
             }

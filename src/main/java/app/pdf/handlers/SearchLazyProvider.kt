@@ -14,11 +14,11 @@ class SearchLazyProvider(private val fragment: SearchFragment, private val mode:
             0 -> return DocListAdapter(fragment.lifecycleScope)
             1 -> {
                 val activity = fragment.requireActivity()
-                return activity.getViewModelStore()
+                return activity.viewModelStore
             }
             else -> {
                 val activity = fragment.requireActivity()
-                return activity.getDefaultViewModelProviderFactory()
+                return activity.defaultViewModelProviderFactory
             }
         }
     }

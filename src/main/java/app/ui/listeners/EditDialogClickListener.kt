@@ -10,7 +10,7 @@ class EditDialogClickListener(val dialog: EditDialog, val kind: Int) : View.OnCl
                 // The dialog is dismissed before the name is read and passed on. Any kind other
                 // than 0 only dismisses.
                 dialog.dismiss()
-                val name = dialog.binding.nameInput.text.toString()
+                val name = dialog.binding.etContent.text.toString()
                 @Suppress("UNCHECKED_CAST")
                 (dialog.listener as (Any?) -> Any?)(name)
             }

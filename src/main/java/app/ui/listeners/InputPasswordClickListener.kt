@@ -8,11 +8,11 @@ class InputPasswordClickListener(val dialog: InputPasswordDialog, val kind: Int)
         when (kind) {
             0 -> {
                 val binding = dialog.binding
-                val selectedBtn = binding.confirmText
-                val password = binding.passwordInput.text.toString()
+                val errorLabel = binding.errorText
+                val password = binding.etContent.text.toString()
                 // The dialog stays open here. The callback receives the dialog itself together
-                // with the confirm view and the typed password.
-                dialog.callback(dialog, selectedBtn, password)
+                // with the error label and the typed password.
+                dialog.callback(dialog, errorLabel, password)
             }
 
             else -> {

@@ -1,6 +1,5 @@
 package app.util.comparators
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
 import app.pdf.handlers.DocBeanComparator
 import java.util.Comparator
 
@@ -24,7 +23,6 @@ class ChainedComparator(val source: Any, val kind: Int) : Comparator<Any?> {
                 }
                 result
             }
-            1 -> SelectionRegistrarImpl.a(source as (Any?, Any?) -> Any?, a, b)
             else -> ((source as DocBeanComparator).invoke(a, b) as Number).toInt()
         }
     }

@@ -34,7 +34,7 @@ class AppApplication : Application() {
         //mmkv
         MMKV.initialize(this)
         // MMKV must be initialized before defaultMMKV is requested.
-        AppStorage.mmkv = MMKV.defaultMMKV();
+        AppStorage.mKv = MMKV.defaultMMKV();
         //初始化广告sdk
         AdSdkInitializer.initializeAds(this)
         //意见反馈

@@ -21,7 +21,7 @@ import com.jalmezo.ads.R
 import adstyle.TemplateStyle
 
 class TemplateView : FrameLayout {
-    private var nativeAd: NativeAd? = null
+    var nativeAd: NativeAd? = null; private set
     private var nativeAdView: NativeAdView? = null
     private var headlineView: TextView? = null
     private var secondaryView: TextView? = null

@@ -18,13 +18,13 @@ import java.io.File
 
 class CropActivity : BaseActivity() {
 
-    val cropLoader = lazy(CurrentTimeProvider.INSTANCE)
+    val cropLoader = lazy(CurrentTimeProvider)
 
 
     val pageLoader = lazy(CropFileProvider(this, 1))
 
 
-    val tempFile = lazy(CropFileProvider(this, 0))
+    val tempFileLazy = lazy(CropFileProvider(this, 0))
 
     lateinit var binding: ActivityCropBinding
 
@@ -89,6 +89,6 @@ class CropActivity : BaseActivity() {
      * The first call creates the value through the provider, and later calls return the same
      * cached value. The cast throws if the provider yields something other than a File.
      */
-    fun getOutputFile(): File = tempFile.value as File
+    fun getTempFile(): File = tempFileLazy.value as File
 
 }

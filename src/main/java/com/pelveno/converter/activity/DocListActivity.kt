@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import callbacks.ActivityCallback
@@ -27,6 +29,7 @@ import jpgtopdf.pdftojpg.pdfconverter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.AppPaths
+import ads.AdDisplayPolicy
 
 /**
  * 首页activity
@@ -36,9 +39,9 @@ class DocListActivity : BaseActivity() {
     val viewModel: DocListViewModel by
         ViewModelLazy(
             DocListViewModel::class,
-            DocListStoreProvider(this, 0),
+            DocListStoreProvider(this, 0) as () -> ViewModelStore,
             DocListFactoryProvider(this),
-            DocListStoreProvider(this, 1)
+            DocListStoreProvider(this, 1) as () -> CreationExtras
         )
 
     lateinit var binding: ActivityDocListBinding
@@ -47,13 +50,16 @@ class DocListActivity : BaseActivity() {
 
     override fun initData() {
         // Remote config is fetched at most once an hour (3600 s). fetchAndActivate applies the
-        // values as soon as a fetch succeeds, and the empty listener ignores the outcome.
+        // values as soon as a fetch succeeds; the listener hands them to the ad policy and the feedback flag.
         val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600L)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
-        remoteConfig.fetchAndActivate().addOnCompleteListener { }
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
+            AdDisplayPolicy.loadRemoteConfigs(remoteConfig.getString("remote_ad_configs"))
+            AppStorage.mKv.putBoolean("enable_feedback", remoteConfig.getBoolean("enable_feedback"))
+        }
         // Documents load on the IO dispatcher so the main thread is not blocked.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.loadDocs()
@@ -85,7 +91,7 @@ class DocListActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        viewModel.composableLambda.observe(this, Observer(ActivityCallback(this, 2)))
+        viewModel.isSearching.observe(this, Observer(ActivityCallback(this, 2)))
         binding.secondaryFrame.setOnClickListener(ClickAction(0))
     }
 
@@ -93,6 +99,8 @@ class DocListActivity : BaseActivity() {
 
     override fun onRestart() {
         super.onRestart()
+        // Documents made, renamed or deleted on other screens show on return.
+        viewModel.loadDocs()
         // The dialog shows on restart once at least three conversions have succeeded, unless the
         // flag is true. This method never writes the flag, so while it stays false the dialog
         // reappears on every restart.

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import callbacks.ActivityCallback
 import com.common.base.BaseActivity
@@ -44,16 +46,16 @@ class GalleryActivity : BaseActivity() {
     val viewModel: GalleryViewModel by
     ViewModelLazy(
         GalleryViewModel::class,
-        GalleryStoreProvider(this, 0),
+        { GalleryStoreProvider(this, 0)() as ViewModelStore },
         GalleryFactoryProvider(this),
-        GalleryStoreProvider(this, 1)
+        { GalleryStoreProvider(this, 1)() as CreationExtras }
     )
 
     override fun getLayoutId() = R.layout.activity_gallery
 
     override fun initData() {
         // A missing intent and a missing extra both give false.
-        viewModel.selecting = intent?.getBooleanExtra("key_set_result", false) ?: false
+        viewModel.isSelecting = intent?.getBooleanExtra("key_set_result", false) ?: false
     }
 
     var previewFragment: PreviewFragment? = null
@@ -80,7 +82,7 @@ class GalleryActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        viewModel.selected.observe(this, Observer(ActivityCallback(this, 3)))
+        viewModel.albumList.observe(this, Observer(ActivityCallback(this, 3)))
     }
 
     /**

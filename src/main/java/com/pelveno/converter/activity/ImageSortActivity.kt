@@ -1,7 +1,9 @@
 package com.pelveno.converter.activity
 
-import android.net.Uri
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.pelveno.converter.bean.LocalRes
 import com.common.base.BaseActivity
 import com.pelveno.converter.fragment.ImageSortFragment
 import com.pelveno.converter.viewmodel.ImageSortViewModel
@@ -17,9 +19,9 @@ class ImageSortActivity : BaseActivity() {
     val viewModel: ImageSortViewModel by
         ViewModelLazy(
             ImageSortViewModel::class,
-            ImageSortStoreProvider(this, 0),
+            { ImageSortStoreProvider(this, 0)() as ViewModelStore },
             ImageSortFactoryProvider(this),
-            ImageSortStoreProvider(this, 1)
+            { ImageSortStoreProvider(this, 1)() as CreationExtras }
         )
     
 
@@ -27,7 +29,7 @@ class ImageSortActivity : BaseActivity() {
 
     override fun initData() {
         // Without the extra, the view model's current list is left unchanged.
-        val imgList = intent?.getParcelableArrayListExtra<Uri>("key_img_list")
+        val imgList = intent?.getParcelableArrayListExtra<LocalRes>("key_img_list")
         if (imgList != null) {
             viewModel.imgList.value = imgList
         }

@@ -12,6 +12,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import callbacks.ActivityCallback
 import callbacks.DocumentCallback
@@ -35,9 +37,9 @@ class PdfRenderActivity : BaseActivity() {
     val viewModel: PdfRenderViewModel by
         ViewModelLazy(
             PdfRenderViewModel::class,
-            PdfRenderStoreProvider(this, 0),
+            { PdfRenderStoreProvider(this, 0).invoke() as ViewModelStore },
             PdfRenderFactoryProvider(this),
-            PdfRenderStoreProvider(this, 1)
+            { PdfRenderStoreProvider(this, 1).invoke() as CreationExtras }
         )
 
     override fun getLayoutId() = R.layout.activity_pdf_preview
@@ -92,7 +94,7 @@ class PdfRenderActivity : BaseActivity() {
         // An explicit DocBean takes priority. The intent's own data is read only when none is
         // given.
         if (doc != null) {
-            viewModel.item.value = doc
+            viewModel.document.value = doc
             return
         }
         var pdfUri: Uri? = null
@@ -124,15 +126,14 @@ class PdfRenderActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        viewModel.bindingModel.value = true
+        viewModel.pdfSource.value = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             // Storing the new intent makes loadDocument read it, since getIntent would otherwise

@@ -65,9 +65,7 @@ class PdfResultActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // The flag is set after the super call has already started finishing or popping the
-        // screen.
+        // The fragment's observer finishes the screen, after the interstitial when one is shown.
         viewModel.backPressed.value = true
     }
 }

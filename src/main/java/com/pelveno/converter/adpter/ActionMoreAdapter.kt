@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jpgtopdf.pdftojpg.pdfconverter.R
-import model.ActionItem
+import action.ActionItem
 
 @StabilityInferred(parameters = 1)
 class ActionMoreAdapter :

@@ -2,7 +2,7 @@ package com.pelveno.converter.adpter
 
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
-import album.ImageFolder
+import media.ImageFolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import jpgtopdf.pdftojpg.pdfconverter.R
-import util.dpToPx
+import app.util.dpToPx
 
 @StabilityInferred(parameters = 1)
 class AlbumFolderAdapter : BaseQuickAdapter<ImageFolder, BaseViewHolder>(R.layout.item_album_folder) {
@@ -22,14 +22,13 @@ class AlbumFolderAdapter : BaseQuickAdapter<ImageFolder, BaseViewHolder>(R.layou
 
     override fun convert(holder: BaseViewHolder, folder: ImageFolder) {
         val ivAlbum = holder.getView<ImageView>(R.id.ivAlbum)
-        // A null or empty resList loads null, so no thumbnail is shown.
+        // An empty image list loads null, so no thumbnail is shown.
         Glide.with(ivAlbum).asDrawable()
-            .load(if (!folder.resList.isNullOrEmpty()) folder.resList!![0].uri else null)
+            .load(if (!folder.images.isNullOrEmpty()) folder.images[0].uri else null)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(thumbSize)))
             .into(ivAlbum)
-        // The label looks like "Camera (12)". A null resList throws here, so every folder needs a
-        // list, even an empty one.
-        holder.setText(R.id.tvFolder, "${folder.name} (${folder.resList!!.size})")
+        // The label looks like "Camera (12)".
+        holder.setText(R.id.tvFolder, "${folder.name} (${folder.images.size})")
             .setVisible(R.id.ivSelected, folder.isSelected)
     }
 }

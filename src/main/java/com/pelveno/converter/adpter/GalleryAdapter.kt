@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelveno.converter.bean.LocalRes
 import jpgtopdf.pdftojpg.pdfconverter.R
-import util.dpToPx
+import app.util.dpToPx
 
 @StabilityInferred(parameters = 0)
 class GalleryAdapter : BaseQuickAdapter<LocalRes, BaseViewHolder>(R.layout.item_gallery),

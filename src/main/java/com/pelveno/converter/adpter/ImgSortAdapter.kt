@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelveno.converter.bean.LocalRes
 import jpgtopdf.pdftojpg.pdfconverter.R
-import util.dpToPx
+import app.util.dpToPx
 
 @StabilityInferred(parameters = 0)
 class ImgSortAdapter : BaseQuickAdapter<LocalRes, BaseViewHolder>(

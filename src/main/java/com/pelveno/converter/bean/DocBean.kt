@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import db.Converters
 
@@ -20,6 +21,8 @@ data class DocBean(
     var updateTime: Long,
     val convertQuality: Float
 ) : Parcelable {
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0L
     var lastOpenTime: Long = 0L
     var pageList: MutableList<String> = ArrayList()
 
@@ -39,6 +42,7 @@ data class DocBean(
         parcel.writeLong(updateTime)
         parcel.writeFloat(convertQuality)
         parcel.writeLong(lastOpenTime)
+        parcel.writeLong(id)
         parcel.writeStringList(pageList)
     }
 
@@ -62,6 +66,7 @@ data class DocBean(
             // These two are body properties, so they are set after construction and take no part
             // in equals, hashCode or copy.
             bean.lastOpenTime = parcel.readLong()
+            bean.id = parcel.readLong()
             bean.pageList.addAll(parcel.createStringArrayList() ?: ArrayList())
             return bean
         }

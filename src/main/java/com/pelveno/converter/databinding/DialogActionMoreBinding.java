@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jpgtopdf.pdftojpg.pdfconverter.R;
 
 /**
  * Binding for a dialog root with a title, a divider and a RecyclerView of actions.
@@ -13,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogActionMoreBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final RecyclerView actionList;
-    public final TextView titleText;
+    public final RecyclerView rvAction;
+    public final TextView tvName;
     public final View divider;
 
     /**
@@ -22,8 +25,8 @@ public final class DialogActionMoreBinding implements ViewBinding {
      */
     public DialogActionMoreBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view) {
         this.rootLayout  = constraintLayout;
-        this.actionList = recyclerView;
-        this.titleText    = textView;
+        this.rvAction = recyclerView;
+        this.tvName    = textView;
         this.divider      = view;
     }
 
@@ -32,4 +35,13 @@ public final class DialogActionMoreBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static DialogActionMoreBinding bind(View root) {
+        RecyclerView rvAction = ViewBindings.findChildViewById(root, R.id.rvAction);
+        TextView tvName = ViewBindings.findChildViewById(root, R.id.tvName);
+        View vDivider = ViewBindings.findChildViewById(root, R.id.vDivider);
+        if (rvAction == null || tvName == null || vDivider == null) {
+            throw new NullPointerException("Missing required view in dialog_action_more");
+        }
+        return new DialogActionMoreBinding((ConstraintLayout) root, rvAction, tvName, vDivider);
+    }
 }

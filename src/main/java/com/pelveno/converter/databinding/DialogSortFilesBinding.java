@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jpgtopdf.pdftojpg.pdfconverter.R;
 
 /**
  * Binding for a sort dialog holding a RecyclerView of files and a divider.
@@ -12,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogSortFilesBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
-    public final RecyclerView fileList;
+    public final RecyclerView rvSort;
     public final View divider;
 
     /**
@@ -20,7 +23,7 @@ public final class DialogSortFilesBinding implements ViewBinding {
      */
     public DialogSortFilesBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, View view) {
         this.rootLayout  = constraintLayout;
-        this.fileList   = recyclerView;
+        this.rvSort   = recyclerView;
         this.divider      = view;
     }
 
@@ -29,4 +32,12 @@ public final class DialogSortFilesBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static DialogSortFilesBinding bind(View root) {
+        RecyclerView rvSort = ViewBindings.findChildViewById(root, R.id.rvSort);
+        View vDivider = ViewBindings.findChildViewById(root, R.id.vDivider);
+        if (rvSort == null || vDivider == null) {
+            throw new NullPointerException("Missing required view in dialog_sort_files");
+        }
+        return new DialogSortFilesBinding((ConstraintLayout) root, rvSort, vDivider);
+    }
 }

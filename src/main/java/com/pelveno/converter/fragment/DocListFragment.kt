@@ -3,6 +3,7 @@ package com.pelveno.converter.fragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.base.BaseFragment
 import com.pelveno.converter.adpter.DocListAdapter
@@ -14,20 +15,20 @@ import app.pdf.handlers.DocListSortCallback
 import app.pdf.handlers.DocListToolbarListener
 import jpgtopdf.pdftojpg.pdfconverter.R
 import app.core.AppStorage
-import utils.DensityUtils
+import util.DensityUtils
 
 class DocListFragment : BaseFragment() {
     /**
      * Scoped to the activity's store, so fragments of the same activity share one
      * DocListViewModel.
      */
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         DocListViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     lateinit var binding: FragmentDocListBinding
-    private val adapter: DocListAdapter by lazy { DocListAdapter(requireContext()) }
+    val adapter: DocListAdapter by lazy { DocListAdapter(lifecycleScope) }
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_doc_list
@@ -41,10 +42,10 @@ class DocListFragment : BaseFragment() {
             rvDoc.addItemDecoration(DividerDecoration(requireContext(), DensityUtils.dp2px(0.2f)))
 
             // Only registered view ids raise child clicks; ivMore is the one handled here.
-            adapter.addChildClickViewId(R.id.ivMore)
-            adapter.itemClickListener = DocListItemListener(this@DocListFragment)
-            adapter.setup()
-            adapter.itemChildClickListener = DocListItemListener(this@DocListFragment)
+            adapter.addChildClickViewIds(R.id.ivMore)
+            adapter.setOnItemClickListener(DocListItemListener(this@DocListFragment))
+            adapter.setEmptyView(R.layout.page_no_items)
+            adapter.setOnItemChildClickListener(DocListItemListener(this@DocListFragment))
         }
     }
 

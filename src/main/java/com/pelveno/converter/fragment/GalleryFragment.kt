@@ -1,5 +1,6 @@
 package com.pelveno.converter.fragment
 
+import android.graphics.drawable.Drawable
 import android.widget.PopupWindow
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -16,11 +17,12 @@ import app.pdf.handlers.GalleryClickListener
 import app.pdf.handlers.GalleryItemListener
 import app.pdf.handlers.GalleryLazyInitializer
 import app.pdf.handlers.GalleryListObserverLambda
+import app.pdf.handlers.LocalImageLoadCoroutine
 import jpgtopdf.pdftojpg.pdfconverter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ImageFolder
-import utils.DensityUtils
+import media.ImageFolder
+import util.DensityUtils
 
 class GalleryFragment : BaseFragment() {
     lateinit var binding: FragmentGalleryBinding
@@ -28,19 +30,20 @@ class GalleryFragment : BaseFragment() {
      * Activity-scoped, so the folder list and events survive this fragment and are shared with
      * siblings.
      */
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         GalleryViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
-    private var popupWindow: PopupWindow? = null
-    private val selectedList = ArrayList<LocalRes>()
-    private val folderAdapter = AlbumFolderAdapter()
-    private val albumAdapter = lazy(GalleryLazyInitializer.ALBUM_ADAPTER)
-    private val dialogHelper = lazy(GalleryLazyInitializer.DIALOG_HELPER)
+    val galleryAdapter: GalleryAdapter by lazy { GalleryAdapter() }
+    var popupWindow: PopupWindow? = null
+    val selectedList = ArrayList<LocalRes>()
+    val folderAdapter = AlbumFolderAdapter()
+    val popupOpenIcon = lazy { GalleryLazyInitializer.expandIcon() as Drawable? }
+    val popupClosedIcon = lazy { GalleryLazyInitializer.collapseIcon() as Drawable? }
 
     var isSelectMode = false
+    var isLoading = false
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_gallery
@@ -58,10 +61,9 @@ class GalleryFragment : BaseFragment() {
         // Lets RecyclerView skip measuring itself when items change; holds only while item changes
         // never alter its size.
         binding.rvGallery.setHasFixedSize(true)
-        galleryAdapter.itemClickListener = GalleryItemListener(this, 0)
-        galleryAdapter.setup()
-        galleryAdapter.addChildClickViewId(R.id.ivScale)
-        galleryAdapter.itemChildClickListener = GalleryItemListener(this, 1)
+        galleryAdapter.setOnItemClickListener(GalleryItemListener(this, 0))
+        galleryAdapter.addChildClickViewIds(R.id.ivScale)
+        galleryAdapter.setOnItemChildClickListener(GalleryItemListener(this, 1))
         // Selected count, zero at start; onItemChecked refreshes it.
         binding.tvImport.text =
             "${resources.getString(R.string.img_import)}(${selectedList.size})"
@@ -71,15 +73,15 @@ class GalleryFragment : BaseFragment() {
         // Loading runs off the main thread, and the coroutine is cancelled when the fragment's
         // lifecycle ends.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.loadImages(requireContext())
+            LocalImageLoadCoroutine(this@GalleryFragment).invoke(this)
         }
     }
 
     override fun bindListeners() {
-        viewModel.folderList.observe(this, Observer(GalleryListObserverLambda(this, 0)))
-        viewModel.event.observe(this, Observer(GalleryListObserverLambda(this, 1)))
+        viewModel.photoList.observe(this, Observer(GalleryListObserverLambda(this, 0)))
+        viewModel.selectionState.observe(this, Observer(GalleryListObserverLambda(this, 1)))
         binding.ivBack.setOnClickListener(GalleryClickListener(this, 0))
-        binding.tvPage.setOnClickListener(GalleryClickListener(this, 1))
+        binding.tvFolderName.setOnClickListener(GalleryClickListener(this, 1))
         binding.tvCancel.setOnClickListener(GalleryClickListener(this, 2))
         binding.tvImport.setOnClickListener(GalleryClickListener(this, 3))
     }
@@ -88,10 +90,10 @@ class GalleryFragment : BaseFragment() {
      * Nothing happens while folderList has no value. With no name match every folder is deselected
      * and the gallery gets null.
      */
-    private fun updateSelectedAlbum(folderName: String) {
+    fun updateSelectedAlbum(folderName: String) {
         // This copies the list only; the folder objects are shared, so isSelected changes also
         // reach the LiveData's items.
-        val list = viewModel.folderList.value?.toMutableList()
+        val list = viewModel.photoList.value?.toMutableList()
         if (list != null) {
             var selectedFolder: ImageFolder? = null
             list.forEach { folder ->
@@ -103,7 +105,7 @@ class GalleryFragment : BaseFragment() {
                 }
             }
             folderAdapter.setList(list)
-            galleryAdapter.setList(selectedFolder?.resList)
+            galleryAdapter.setList(selectedFolder?.images)
         }
     }
 

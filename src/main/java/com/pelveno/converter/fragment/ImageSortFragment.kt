@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.common.base.BaseFragment
 import com.pelveno.converter.adpter.ImgSortAdapter
+import com.pelveno.converter.bean.LocalRes
 import com.pelveno.converter.databinding.FragmentImgSortBinding
 import com.pelveno.converter.viewmodel.ImageSortViewModel
 import com.pelveno.converter.widgets.GridItemDecoration
@@ -53,7 +54,7 @@ class ImageSortFragment : BaseFragment() {
     var pickImageLauncher: ActivityResultLauncher<Intent>? = null
     var takePhotoLauncher: ActivityResultLauncher<Intent>? = null
     var pickFolderLauncher: ActivityResultLauncher<Intent>? = null
-    val imageList = ArrayList<Any>()
+    val imageList = ArrayList<LocalRes>()
     val sortAdapter by lazy { ImgSortAdapter() }
     /**
      * Lazy so that dragCallback, declared further down, is already initialised when this is first
@@ -85,8 +86,8 @@ class ImageSortFragment : BaseFragment() {
 
         // imageItems is tied to the fragment's lifecycle, while pdfResult is tied to the view's
         // lifecycle and is removed when the view is destroyed.
-        viewModel.imageItems.observe(this, FunctionDelegateObserver(ImageSortCallback(this, 0), 1))
-        viewModel.pdfResult.observe(viewLifecycleOwner, FunctionDelegateObserver(ImageSortCallback(this, 1), 1))
+        viewModel.imgList.observe(this, FunctionDelegateObserver(ImageSortCallback(this, 0), 1))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(ImageSortCallback(this, 1), 1))
 
 
     }
@@ -140,7 +141,7 @@ class ImageSortFragment : BaseFragment() {
         binding.ivGallery.setOnClickListener(ImageSortClickListener(this, 4))
 
 
-        binding.etPassword.addTextChangedListener(SortTextWatcher(this, 0))
+        binding.etFileName.addTextChangedListener(SortTextWatcher(this, 0))
         // Three columns with 4dp spacing, including the outer edges.
         binding.rvSort.layoutManager = GridLayoutManager(requireContext(), 3)
         val decoration = GridItemDecoration(DensityUtils.dp2px(4f))
@@ -148,12 +149,11 @@ class ImageSortFragment : BaseFragment() {
         binding.rvSort.addItemDecoration(decoration)
         binding.rvSort.adapter = getAdapter()
 
-        getAdapter().prepare()
         // Attached after the adapter is set, so items can be dragged within the grid.
         itemTouchHelper.attachToRecyclerView(binding.rvSort)
 
         getAdapter().addChildClickViewIds(R.id.ivEdit)
-        getAdapter().itemChildClickListener = ImageSortResultCallback(this, 3)
+        getAdapter().setOnItemChildClickListener(ImageSortResultCallback(this, 3))
     }
      /**
       * Only fills an empty name, so a name the user typed is kept. The default is "PDF " followed

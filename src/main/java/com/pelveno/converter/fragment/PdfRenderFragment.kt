@@ -19,18 +19,17 @@ import com.pelveno.converter.viewmodel.PdfRenderViewModel
 
 import jpgtopdf.pdftojpg.pdfconverter.R
 
-import pdfsource.PdfUriSource
 
 import util.DensityUtils
 
 import app.ads.InterstitialAdManager
 
-import pdfconfig.PdfConfigurator
 
 import app.pdf.handlers.FragmentActionAdapter
 import app.pdf.handlers.FunctionDelegateObserver
 import app.pdf.handlers.PdfBeanHandler
 import app.pdf.handlers.PdfRenderClickListener
+import app.pdf.handlers.PdfRenderPaddingHandler
 import handlers.PdfRenderListener
 import handlers.PdfRenderStateHandler
 import app.pdf.handlers.PdfRenderVisibilityListener
@@ -58,6 +57,8 @@ class PdfRenderFragment : BaseFragment() {
         viewModel.toolbarVisible.observe(this, FunctionDelegateObserver(PdfRenderStateHandler(this), 2))
 
         viewModel.pdfSource.observe(this, FunctionDelegateObserver(PdfBeanHandler(this, 1), 2))
+
+        viewModel.statusBarHeight.observe(this, FunctionDelegateObserver(PdfRenderPaddingHandler(this), 2))
 
         binding.ivBack.setOnClickListener(PdfRenderClickListener(this, 0))
         binding.ivMore.setOnClickListener(PdfRenderClickListener(this, 1))
@@ -89,9 +90,9 @@ class PdfRenderFragment : BaseFragment() {
         )
         // The interstitial is preloaded only when this placement is enabled. A missing delegate
         // entry gives an empty key.
-        if (AdDisplayPolicy.isEnabled("back_insert_pdf_read_page")) {
-        val preloadKey = AdSdkInitializer.delegates.value["back_insert_pdf_read_page"] as String? ?: ""
-        InterstitialAdManager.loadAd(preloadKey)
+        if (AdDisplayPolicy.shouldShowAd("back_insert_pdf_read_page")) {
+        val preloadKey = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] as String? ?: ""
+        InterstitialAdManager.preloadAd(preloadKey)
             
         
         }
@@ -112,19 +113,19 @@ class PdfRenderFragment : BaseFragment() {
         binding.clTopAreaWithStatusBar.startAnimation(animation)
     }
 
-    fun loadPdf(uri: Uri, password: String) {
+    fun loadPdf(uri: Uri, password: String?) {
         binding.pdfView.setMaxZoom(4.0f)
         val pdfView = binding.pdfView
         // Separate PdfRenderListener instances handle render, load-complete, page-change and error
         // callbacks.
-        val configurator = PdfConfigurator(pdfView, PdfUriSource(17).apply { this.uri = uri })
-        configurator.onRenderListener = PdfRenderListener(this)
-        configurator.onLoadCompleteListener = PdfRenderListener(this)
-        configurator.onPageChangeListener = PdfRenderListener(this)
-        configurator.onErrorListener = PdfRenderListener(this)
-        configurator.password = password
+        val configurator = pdfView.fromUri(uri)
+        configurator.onRender(PdfRenderListener(this))
+        configurator.onLoad(PdfRenderListener(this))
+        configurator.onPageChange(PdfRenderListener(this))
+        configurator.onError(PdfRenderListener(this))
+        configurator.password(password)
         // 4dp gap between pages.
-        configurator.spacing = DensityUtils.dp2px(4.0f)
+        configurator.spacing(DensityUtils.dp2px(4.0f))
         configurator.load()
     }
 
@@ -133,8 +134,8 @@ class PdfRenderFragment : BaseFragment() {
      * loaded for that key; otherwise the activity finishes at once.
      */
     fun handleBack() {
-        val key = AdSdkInitializer.delegates.value["back_insert_pdf_read_page"] as String? ?: ""
-        if (InterstitialAdManager.loadedAds[key] != null) {
+        val key = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] as String? ?: ""
+        if (InterstitialAdManager.adCache[key] != null) {
             InterstitialAdManager.showAd(requireActivity(), key, FragmentActionAdapter(this, 0))
 
         } else {

@@ -11,18 +11,18 @@ import androidx.viewbinding.ViewBindings
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdLoadTask
 import ads.AdDisplayPolicy
-import ads.SDKX
+import ads.AdSdkInitializer as SDKX
 import callbacks.AdResultCallback
 import com.common.base.BaseFragment
 import com.jalmezo.ads.nativead.TemplateView
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.databinding.FragmentPdfResultBinding
 import com.pelveno.converter.viewmodel.PdfResultViewModel
-import handlers.LiveDataObserver
+import app.pdf.handlers.FunctionDelegateObserver
 import app.pdf.handlers.PdfResultCallback
 import app.pdf.handlers.PdfResultClickListener
 import jpgtopdf.pdftojpg.pdfconverter.R
-import nativead.NativeAdHolder
+import adholder.NativeAdHolder
 import app.pdfutils.AppUtils
 
 /**
@@ -45,8 +45,8 @@ class PdfResultFragment(): BaseFragment() {
     }
 
     override fun initListeners() {
-        viewModel.logResult.observe(this, LiveDataObserver(PdfResultCallback(this, 0), 3))
-        viewModel.toHome.observe(this, LiveDataObserver(PdfResultCallback(this, 1), 3))
+        viewModel.resultData.observe(this, FunctionDelegateObserver(PdfResultCallback(this, 0), 3))
+        viewModel.backPressed.observe(this, FunctionDelegateObserver(PdfResultCallback(this, 1), 3))
         // Uses the lateinit binding, so initView must have run first or this throws
         // UninitializedPropertyAccessException.
         binding.tvShare.setOnClickListener(PdfResultClickListener(this, 0))
@@ -84,7 +84,7 @@ class PdfResultFragment(): BaseFragment() {
             val callback = AdResultCallback(this, 19)
             val holder = NativeAdHolder(0)
             holder.container = container
-            holder.adUnitId = adUnit
+            holder.adId = adUnit
             holder.callback = callback
             // post queues the load on the container's message queue, so it runs after the current
             // layout pass.

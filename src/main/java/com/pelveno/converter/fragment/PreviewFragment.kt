@@ -17,8 +17,8 @@ import app.ui.ClickAction
 import app.ui.ObserverDelegate
 import app.pdf.handlers.PreviewClickListener
 import jpgtopdf.pdftojpg.pdfconverter.R
-import observers.FeedbackTextLambda
-import y5.r_2
+import app.feedback.FeedbackTextLambda
+
 
 /**
  * Swipeable preview of the gallery photos, sharing GalleryViewModel with the activity.
@@ -82,17 +82,17 @@ class PreviewFragment : BaseFragment() {
                 // Stored before the bounds check, so it follows every page change, position 0
                 // included.
                 viewModel.selectedIndex = position
-                // Position 0 and anything at or past itemCount return here, leaving the select
-                // icon and counter as they were.
-                if (position <= 0 || position >= adapter.itemCount) {
+                // A position outside the items returns here, leaving the select icon and counter
+                // as they were.
+                if (position < 0 || position >= adapter.itemCount) {
                     return
                 }
-                val item: LocalRes? = r_2.Z(position, adapter.items) as LocalRes?
+                val item: LocalRes? = adapter.data.getOrNull(position)
                 if (item != null) {
                     binding.ivSelect.setActivated(item.isChecked)
                 }
-                // Shows position over item count, e.g. position 2 with 5 items reads "2/5".
-                binding.tvCurrent.setText(StringBuilder().append(position).append("/").append(adapter.itemCount).toString())
+                // Shows the 1-based page over item count, e.g. position 2 with 5 items reads "3/5".
+                binding.tvCurrent.setText(StringBuilder().append(position + 1).append("/").append(adapter.itemCount).toString())
             }
         })
         binding.tvComplete.setOnClickListener(PreviewClickListener(this,1))

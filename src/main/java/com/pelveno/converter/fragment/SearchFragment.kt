@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -16,20 +17,18 @@ import com.pelveno.converter.databinding.FragmentSearchListBinding
 import com.pelveno.converter.viewmodel.DocListViewModel
 import com.pelveno.converter.widgets.DividerDecoration
 import app.ui.ObserverDelegate
-import display.DensityUtils
+import util.DensityUtils
 import app.pdf.handlers.SearchItemListener
 import jpgtopdf.pdftojpg.pdfconverter.R
 import app.ui.listeners.ViewClickListener
-import observers.FeedbackTextLambda
-import t6.i_2
-import y5.r_2
+import app.feedback.FeedbackTextLambda
 
 /**
  * Name search over allDocs; matches go to filteredDocs and the adapter.
  */
 class SearchFragment : BaseFragment() {
     var query: String? = null
-    private val viewModel by activityViewModels<DocListViewModel>()
+    val viewModel by activityViewModels<DocListViewModel>()
 
     lateinit var binding: FragmentSearchListBinding
     /**
@@ -37,7 +36,7 @@ class SearchFragment : BaseFragment() {
      */
     var allDocs: ArrayList<DocBean> = ArrayList<DocBean>()
     var filteredDocs: ArrayList<DocBean> = ArrayList<DocBean>()
-    val adapter: DocListAdapter by lazy { DocListAdapter() }
+    val adapter: DocListAdapter by lazy { DocListAdapter(lifecycleScope) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_list
@@ -54,7 +53,7 @@ class SearchFragment : BaseFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null newText leaves query null, which filterDocs handles like an empty string.
-                query = newText?.let { i_2.T(it).toString() }
+                query = newText?.let { it.trim().toString() }
                 filterDocs(this@SearchFragment, query)
                 return true
             }
@@ -92,9 +91,9 @@ class SearchFragment : BaseFragment() {
         adapter.addChildClickViewIds(R.id.ivMore)
         // One listener class serves whole-item clicks and ivMore taps; ivMore fires only because
         // it was registered as a child click id above.
-        adapter.onItemClickListener = SearchItemListener(this)
-        adapter.setup()
-        adapter.onItemChildClickListener = SearchItemListener(this)
+        adapter.setOnItemClickListener(SearchItemListener(this))
+        adapter.setEmptyView(R.layout.page_no_items)
+        adapter.setOnItemChildClickListener(SearchItemListener(this))
     }
 
     override fun initData() {
@@ -106,13 +105,12 @@ class SearchFragment : BaseFragment() {
          * Null or empty input clears the results; otherwise docs passing the name check are kept
          * in their allDocs order.
          */
-        private fun filterDocs(fragment: SearchFragment, str: String?) {
+        fun filterDocs(fragment: SearchFragment, str: String?) {
             if (str != null && str.isNotEmpty()) {
                 val arrayList: MutableList<DocBean> = ArrayList<DocBean>()
                 for (docBean in fragment.allDocs) {
                     val name = docBean.name
-                    if (i_2.v(
-                            name,
+                    if (name.contains(
                             str,
                             true
                         )
@@ -121,7 +119,7 @@ class SearchFragment : BaseFragment() {
                     }
                 }
                 // filteredDocs is reassigned, not changed in place.
-                fragment.filteredDocs = r_2.t0(arrayList) as ArrayList<DocBean>
+                fragment.filteredDocs = arrayList.toMutableList() as ArrayList<DocBean>
                 fragment.adapter.keyword = str
                 fragment.adapter.setList(fragment.filteredDocs)
                 // Logged only for a non-empty query; clearing the field logs nothing.

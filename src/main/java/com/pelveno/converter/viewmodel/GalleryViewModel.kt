@@ -3,8 +3,7 @@ package com.pelveno.converter.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.AppHolder
-import com.pelveno.converter.bean.ImageAlbumBean
-import com.pelveno.converter.bean.ImageBean
+import media.ImageFolder
 import jpgtopdf.pdftojpg.pdfconverter.R
 
 class GalleryViewModel: ViewModel() {
@@ -12,14 +11,14 @@ class GalleryViewModel: ViewModel() {
     /**
      * Resolved once when the view model is created, so a later locale change does not update it.
      */
-    var allPhotosTitle = AppHolder.getContext().getString(R.string.all_photos)
+    var currentFolder = AppHolder.getContext().getString(R.string.all_photos)
     // 被选中的索引位置
     var selectedIndex = -1
     // 文件夹列表
-    val albumList = MutableLiveData<ArrayList<ImageAlbumBean>?>()
+    val albumList = MutableLiveData<Boolean>()
 
     // 图片列表
-    val photoList = MutableLiveData<ArrayList<ImageBean>?>()
+    val photoList = MutableLiveData<List<ImageFolder>>()
     // 全选状态
-    val selectionState = MutableLiveData<Int?>()
+    val selectionState = MutableLiveData<Pair<Int, Boolean>>()
 }

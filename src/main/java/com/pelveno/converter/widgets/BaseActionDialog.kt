@@ -1,6 +1,6 @@
 package com.pelveno.converter.widgets
 
-import ads.NativeAdCreator
+import adlisteners.NativeAdCreator
 import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +24,7 @@ abstract class BaseActionDialog(context: Context,val name:String ,val listener: 
     }
 
     override fun initView() {
-        binding = DialogActionMoreBinding.bind(getRootView())
+        binding = DialogActionMoreBinding.bind(rootView)
 
         // Full display width plus bottom gravity makes the dialog span the screen edge to edge
         // along the bottom.
@@ -43,7 +43,7 @@ abstract class BaseActionDialog(context: Context,val name:String ,val listener: 
         val decoration = DividerDecoration(context, height)
         binding.rvAction.addItemDecoration(decoration)
         binding.rvAction.adapter = adapter
-        adapter.onItemClick = NativeAdCreator(this, 1)
+        adapter.setOnItemClickListener(NativeAdCreator(this, 1))
 
         // Filled last, once the layout manager, divider and click handler are attached; subclasses
         // supply the rows.

@@ -12,14 +12,14 @@ import util.DensityUtils
 
 class EditDialog(context: Context,val text:String,  val listener: TextCallback): BaseDialog(context, R.style.CustomDialogStyle){
 
-    private lateinit var binding: DialogEditNameBinding
+    lateinit var binding: DialogEditNameBinding
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_edit_name
     }
 
     override fun initView() {
-        binding = DialogEditNameBinding.bind(getRootView())
+        binding = DialogEditNameBinding.bind(rootView)
 
         this.window?.attributes = this.window?.attributes?.apply {
             width = (DensityUtils.getDisplayMetrics().widthPixels * 0.8).toInt()

@@ -17,7 +17,7 @@ class FavoriteDialog(context: Context, themeResId: Int) : BaseDialog(context, th
     }
 
     override fun initView() {
-        binding = DialogFavoritableTipsBinding.bind(getRootView())
+        binding = DialogFavoritableTipsBinding.bind(rootView)
         this.window?.attributes = this.window?.attributes?.apply {
             // 90% of display width, e.g. a 1080 px wide display gives 972 px.
             width = (DensityUtils.getDisplayMetrics().widthPixels * 0.9).toInt()

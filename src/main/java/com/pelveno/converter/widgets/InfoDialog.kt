@@ -26,7 +26,7 @@ class InfoDialog(context: Context, val docBean: DocBean):BaseDialog(context, R.s
     }
 
     override fun initView() {
-        binding = DialogInfoBinding.bind(getRootView())
+        binding = DialogInfoBinding.bind(rootView)
 
         this.window?.attributes = this.window?.attributes?.apply {
             width = (DensityUtils.getDisplayMetrics().widthPixels * 0.8).toInt()

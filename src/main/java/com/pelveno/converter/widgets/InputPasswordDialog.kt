@@ -14,14 +14,14 @@ import com.pelveno.converter.databinding.DialogInputPasswordBinding
 
 import jpgtopdf.pdftojpg.pdfconverter.R
 
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Modal password prompt. Back press and outside touches never close it, so the OK or Cancel button
  * must handle the outcome.
  */
 class InputPasswordDialog(
-    context: Context, val passwordVerifyLambda: PasswordVerifyLambda, val pdfRenderLambda: PdfRenderFragmentLambda
+    context: Context, val callback: PasswordVerifyLambda, val onCancel: PdfRenderFragmentLambda
 ) : BaseDialog(context, R.style.CustomDialogStyle) {
     lateinit var binding: DialogInputPasswordBinding
 

@@ -1,6 +1,6 @@
 package com.pelveno.converter.widgets
 
-import ads.NativeAdCreator
+import adlisteners.NativeAdCreator
 
 import android.content.Context
 import android.view.Gravity
@@ -14,11 +14,9 @@ import com.common.base.widget.BaseDialog
 import com.pelveno.converter.adpter.SortByAdapter
 import com.pelveno.converter.databinding.DialogSortFilesBinding
 
-import delegates.lazyNonSync
-
 import jpgtopdf.pdftojpg.pdfconverter.R
 
-import utils.DensityUtils
+import util.DensityUtils
 
 import model.SortItem
 
@@ -26,7 +24,7 @@ class SortByDialog(context: Context, val callback: DocListSortCallback) :
     BaseDialog(context, R.style.CustomDialogStyle) {
     private lateinit var binding: DialogSortFilesBinding
 
-    private val adapter: SortByAdapter by lazyNonSync { SortByAdapter() }
+    private val adapter: SortByAdapter by lazy(LazyThreadSafetyMode.NONE) { SortByAdapter() }
 
 
     /**
@@ -56,7 +54,7 @@ class SortByDialog(context: Context, val callback: DocListSortCallback) :
             rvSort.layoutManager = LinearLayoutManager(context)
             rvSort.adapter = adapter
             rvSort.addItemDecoration(DividerDecoration(context, DensityUtils.dp2px(0.2f)))
-            adapter.onItemSelectedListener = NativeAdCreator(this@SortByDialog, 2)
+            adapter.setOnItemClickListener(NativeAdCreator(this@SortByDialog, 2))
             // Defaults to 12, the add-date entry, when nothing is saved. A saved value matching no
             // sortTypes entry leaves every item unselected.
             val fileSort = AppStorage.mKv.getInt("type_sort_file", 12)
@@ -65,7 +63,7 @@ class SortByDialog(context: Context, val callback: DocListSortCallback) :
                     add(SortItem(context.resources.getString(sortNames[i]), sortTypes[i], fileSort == sortTypes[i]))
                 }
             }
-            adapter.submitList(sortList)
+            adapter.setList(sortList)
         }
     }
 

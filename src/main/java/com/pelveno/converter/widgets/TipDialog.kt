@@ -12,7 +12,7 @@ import jpgtopdf.pdftojpg.pdfconverter.R
 
 import callbacks.CallbackSource
 
-import utils.DensityUtils
+import util.DensityUtils
 
 class TipDialog(context: Context, private val title: String, private val message: String, callback: CallbackSource) :
     BaseDialog(context, R.style.CustomDialogStyle) {

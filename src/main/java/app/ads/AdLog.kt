@@ -1,0 +1,7 @@
+package app.ads
+
+import android.util.Log
+
+internal fun String.log() {
+    Log.d("AppAds", this)
+}
