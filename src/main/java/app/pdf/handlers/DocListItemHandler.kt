@@ -31,7 +31,7 @@ class DocListItemHandler(
         when (kind) {
             0 -> {
                 val name = (value as String).trim() + ".pdf"
-                if (name.isNotEmpty()) {
+                if ((value as String).trim().isNotEmpty()) {
                     val fullPath = AppPaths.rootDir + File.separator + name
                     if (File(fullPath).exists()) {
                         Toast.makeText(

@@ -42,7 +42,7 @@ public final class DocListRefreshJob extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The list is reloaded only while the fragment is attached.
         if (!fragment.isDetached() && fragment.isAdded()) {
-            fragment.isAdded();
+            fragment.getViewModel().loadDocs();
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class FragmentActionAdapter extends FullScreenContentCallback {
     }
 
     /**
-     * i and j both finish the host activity; the AdErrorInfo passed to j is not read.
+     * Dismissed and failed-to-show both finish the host activity; the AdError is not read.
      */
     @Override
     public final void onAdDismissedFullScreenContent() {
@@ -52,7 +52,7 @@ public final class FragmentActionAdapter extends FullScreenContentCallback {
     }
 
     /**
-     * k only increments a show count keyed by page; it does not finish the activity.
+     * Shown only increments a show count keyed by page; it does not finish the activity.
      */
     @Override
     public final void onAdShowedFullScreenContent() {

@@ -46,7 +46,8 @@ fun shownNames(main: DocListActivity): List<String> {
     val list = main.findViewById<RecyclerView>(R.id.rvDoc)
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)
-    return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.doc_name).text.toString() }
+    // An empty list shows the empty view instead of rows.
+    return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.doc_name)?.text?.toString() }
 }
 
 /** The README's start command: runs the app from its launcher entry and prints the main screen. */

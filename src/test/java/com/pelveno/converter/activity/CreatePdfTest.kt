@@ -238,12 +238,26 @@ class CreatePdfTest {
         assertEquals(Intent.ACTION_VIEW to bean.uri, open.action to open.data)
         result.view<View>(R.id.tvShare).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).nextStartedActivity.action)
+        // Rename: a blank name is refused, a new one renames file, row and title
+        fun rename(newName: String) {
+            result.view<View>(R.id.ivEdit).performClick()
+            idle()
+            val edit = ShadowDialog.getLatestDialog()
+            edit.findViewById<EditText>(R.id.etContent).setText(newName)
+            edit.findViewById<View>(R.id.tvOk).performClick()
+        }
+        rename("  ")
+        repeat(20) { idle(); Thread.sleep(10) }
+        assertTrue(file.exists())
+        rename("Trip 2")
+        waitFor { result.view<TextView>(R.id.tvName).text.toString() == "Trip 2.pdf" }
+        assertTrue(File(file.parent, "Trip 2.pdf").exists())
         result.onBackPressed()
         assertTrue(result.isFinishing)
         shadowOf(sort).receiveResult(resultIntent, Activity.RESULT_CANCELED, null)
         assertTrue(sort.isFinishing)
         mainController.restart().resume()
-        waitFor { shownNames(main).contains("Trip.pdf") }
+        waitFor { shownNames(main) == listOf("Trip 2.pdf") }
     }
 
     @Test
@@ -318,7 +332,10 @@ class CreatePdfTest {
         password.performClick()
         val bean = generate(sort).getParcelableExtra<DocBean>("key_result_data")!!
         assertEquals("Plain.pdf", bean.name)
-        PDDocument.load(File(bean.filePath)).use { assertEquals(1, it.numberOfPages) }
+        PDDocument.load(File(bean.filePath)).use {
+            assertFalse(it.isEncrypted)
+            assertEquals(1, it.numberOfPages)
+        }
     }
 
     @Test

@@ -174,7 +174,7 @@ class PdfRenderActivityTest {
         waitFor { fragment.document != null }
         assertEquals("Stored name.pdf", fragment.title())
         assertEquals(stored.id, fragment.document!!.id)
-        println("DEBUG toast=" + ShadowToast.getTextOfLatestToast())
+        println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog() + " uri=" + fragment.document!!.uri)
         assertEquals("1/2", fragment.indicator())
 
         // SEND to the running reader: a new DocBean is built from the file.
