@@ -20,8 +20,8 @@ class StartupTest {
         val file = File(AppPaths.rootDir, "report.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }
         val now = System.currentTimeMillis()
         val bean = DocBean(file.name, 1, file.length(), file.path, Uri.fromFile(file), 0, now, now, 100f)
-        // Room refuses the main thread.
-        thread { DocumentStore.insertAndReturnId2(bean) }.join()
+        // Room refuses the main thread; the database outlives one test class, so it starts empty here.
+        thread { DocumentStore.queryAll().forEach(DocumentStore::delete); DocumentStore.insertAndReturnId2(bean) }.join()
 
         val main = launchFromLauncher()
 

@@ -145,11 +145,13 @@ class PdfRenderActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(rc: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(rc, permissions, grantResults)
-        // Code 10 rechecks without prompting again. Code 12 reruns the intent load with reload
-        // false, so a denial finishes the activity.
+        // Code 10 rechecks without prompting again, then loads the intent's document: its own
+        // request (12) came while 10 was pending and was cancelled with empty results. Code 12
+        // reruns the intent load with reload false, so a denial finishes the activity.
         if (rc == 10) {
             checkPermissions(10, false, ActivityCallback(this, 4))
-        } else if (rc == 12) {
+            loadDocument(null, false)
+        } else if (rc == 12 && grantResults.isNotEmpty()) {
             loadDocument(null, false)
         }
     }

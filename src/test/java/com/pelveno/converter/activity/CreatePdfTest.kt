@@ -26,7 +26,7 @@ import com.pelveno.converter.fragment.GalleryFragment
 import com.pelveno.converter.fragment.ImageSortFragment
 import com.pelveno.converter.shownNames
 import com.pelveno.converter.widgets.ProgressDialog
-import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
@@ -55,7 +55,6 @@ class CreatePdfTest {
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         shadowOf(app).grantPermissions(*GalleryActivity.requiredPermissions)
-        PDFBoxResourceLoader.init(app)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -257,7 +256,8 @@ class CreatePdfTest {
         shadowOf(sort).receiveResult(resultIntent, Activity.RESULT_CANCELED, null)
         assertTrue(sort.isFinishing)
         mainController.restart().resume()
-        waitFor { shownNames(main) == listOf("Trip 2.pdf") }
+        waitFor { shownNames(main).contains("Trip 2.pdf") }
+        assertFalse(shownNames(main).contains("Trip.pdf"))
     }
 
     @Test

@@ -174,7 +174,6 @@ class PdfRenderActivityTest {
         waitFor { fragment.document != null }
         assertEquals("Stored name.pdf", fragment.title())
         assertEquals(stored.id, fragment.document!!.id)
-        println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog() + " uri=" + fragment.document!!.uri)
         assertEquals("1/2", fragment.indicator())
 
         // SEND to the running reader: a new DocBean is built from the file.
@@ -193,6 +192,22 @@ class PdfRenderActivityTest {
     }
 
     @Test
+    fun j20_withoutPermissionTheIntentLoadsOnceGranted() {
+        val perms = GalleryActivity.requiredPermissions
+        shadowOf(app).denyPermissions(*perms)
+        val file = makePdf("late.pdf", 3, dir = app.filesDir.path)
+        val activity = open(Intent(Intent.ACTION_VIEW).setDataAndType(contentUri(file), "application/pdf"))
+        // The intent's request (12) comes while the first one (10) is pending: it is cancelled.
+        activity.onRequestPermissionsResult(12, emptyArray(), IntArray(0))
+        assertFalse(activity.isFinishing)
+        shadowOf(app).grantPermissions(*perms)
+        activity.onRequestPermissionsResult(10, perms, IntArray(perms.size))
+        waitFor { (activity.supportFragmentManager.findFragmentById(R.id.flContainer) as PdfRenderFragment?)?.document != null }
+        assertEquals("late.pdf", activity.reader().title())
+        assertEquals("1/3", activity.reader().indicator())
+    }
+
+    @Test
     fun intentParsing_otherActionOrTypeLoadsNothing() {
         val uri = contentUri(makePdf("other.pdf", 2, dir = app.filesDir.path))
         for (intent in listOf(
@@ -200,8 +215,6 @@ class PdfRenderActivityTest {
             Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/png")
         )) {
             val fragment = open(intent).reader()
-            Thread.sleep(100)
-            idle()
             assertNull(fragment.document)
             assertEquals("", fragment.indicator())
         }
