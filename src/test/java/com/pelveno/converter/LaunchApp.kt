@@ -55,10 +55,15 @@ fun shownNames(main: DocListActivity): List<String> {
 class LaunchApp {
     @Test
     fun run() {
+        // The feedback screen sends to the stand-in feedback server on this machine.
+        val server = feedbackserver.FeedbackServer(0)
+        core.AppCore.baseUrl.value = "http://127.0.0.1:${server.port()}"
+        println("Feedback server: ${core.AppCore.baseUrl.value}/api/v1/submitFeedback")
         val main = launchFromLauncher()
         val names = shownNames(main)
         println("Main screen: ${main.javaClass.name}")
         println("Documents listed: ${names.size}")
         names.forEach { println("  $it") }
+        server.stop()
     }
 }
