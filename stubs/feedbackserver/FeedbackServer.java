@@ -1,6 +1,6 @@
 /*
  * Stand-in for the feedback server (JDK only, com.sun.net.httpserver): accepts
- * POST /api/v1/submitFeedback with a JSON body {"content": "..."}, keeps and prints each feedback
+ * POST /api/v1/submitFeedback with a JSON body {"content": "..."}, prints each feedback
  * with its headers, answers {"code":0} for a non-empty content and {"code":1,...} otherwise.
  * Start: java stubs/feedbackserver/FeedbackServer.java <port>
  */
@@ -12,27 +12,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FeedbackServer {
     private static final Pattern CONTENT = Pattern.compile("\"content\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
 
-    /** One received feedback: its content and request headers. */
-    public static final class Feedback {
-        public final String content;
-        public final Map<String, List<String>> headers;
-
-        Feedback(String content, Map<String, List<String>> headers) {
-            this.content = content;
-            this.headers = headers;
-        }
-    }
-
-    public final List<Feedback> received = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public FeedbackServer(int port) throws IOException {
@@ -57,10 +42,8 @@ public class FeedbackServer {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Matcher m = CONTENT.matcher(body);
         String content = m.find() ? unescape(m.group(1)) : "";
-        Feedback feedback = new Feedback(content, Map.copyOf(exchange.getRequestHeaders()));
-        received.add(feedback);
         System.out.println("feedback: " + content);
-        feedback.headers.forEach((k, v) -> System.out.println("  " + k + ": " + String.join(",", v)));
+        exchange.getRequestHeaders().forEach((k, v) -> System.out.println("  " + k + ": " + String.join(",", v)));
         if (content.trim().isEmpty()) {
             reply(exchange, 200, "{\"code\":1,\"msg\":\"empty content\"}");
         } else {

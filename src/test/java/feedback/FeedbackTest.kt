@@ -1,6 +1,7 @@
 package feedback
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.pelveno.converter.SplashActivity
 import com.pelveno.converter.compose.FeedbackActivity
 import core.AppCore
 import jpgtopdf.pdftojpg.pdfconverter.R
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -67,6 +70,8 @@ class FeedbackTest {
     @Test
     fun submittedTextArrivesWithHeadersAndScreenCloses() {
         server.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok"}""").setBodyDelay(300, TimeUnit.MILLISECONDS))
+        // The splash screen puts the Device-Id header, AppApplication the others.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         submit("Great app")
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
 
@@ -78,6 +83,7 @@ class FeedbackTest {
         assertEquals("jpgtopdf.pdftojpg.pdfconverter", request.getHeader("PkgName"))
         assertEquals(text(R.string.app_name), request.getHeader("AppName"))
         assertEquals("Android", request.getHeader("Os"))
+        assertEquals(Settings.Secure.getString(compose.activity.contentResolver, Settings.Secure.ANDROID_ID) ?: "", request.getHeader("Device-Id"))
 
         waitFor { compose.activity.isFinishing }
         assertEquals(text(R.string.pdf_feedback_success_tip), ShadowToast.getTextOfLatestToast())

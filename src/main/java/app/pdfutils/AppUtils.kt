@@ -24,15 +24,15 @@ import app.core.AppHolder
 import storage.DocumentStore
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle as PdfMediaBox
-import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject as PdfPage
-import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory as JpegImageFactory
-import com.tom_roush.pdfbox.pdmodel.PDPageContentStream as PdfContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import com.tom_roush.pdfbox.pdmodel.PDPage as PdfPageWriter
-import com.tom_roush.pdfbox.cos.COSDictionary as PdfDictionary
-import com.tom_roush.pdfbox.cos.COSName as PdfKey
-import com.tom_roush.pdfbox.cos.COSNumber as PdfNumber
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.cos.COSDictionary
+import com.tom_roush.pdfbox.cos.COSName
+import com.tom_roush.pdfbox.cos.COSNumber
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -139,14 +139,14 @@ object AppUtils {
     fun writePageImage(res: LocalRes, doc: PDDocument, quality: Int?) {
         var `in`: InputStream? = null
         var outFile: ByteArrayInputStream? = null
-        var content: PdfContentStream? = null
+        var content: PDPageContentStream? = null
         try {
             `in` = AppHolder.context.getContentResolver().openInputStream(res.uri)
-            val page = PdfPageWriter(PdfMediaBox.A4)
+            val page = PDPage(PDRectangle.A4)
             doc.addPage(page)
-            content = PdfContentStream(doc, page)
+            content = PDPageContentStream(doc, page)
             outFile = compressToJpeg(`in`, quality)
-            val pageInput: PdfPage = JpegImageFactory.createFromStream(doc, outFile)
+            val pageInput: PDImageXObject = JPEGFactory.createFromStream(doc, outFile)
             val mbox = page.mediaBox
             val fitSizes: Array<Float> = computeFitSizes(mbox, pageInput)
             content.drawImage(pageInput, fitSizes[0], fitSizes[1], fitSizes[2], fitSizes[3])
@@ -162,16 +162,16 @@ object AppUtils {
 
     // Fits the image (pixel size scaled by 3/4) into the media box minus a 60pt margin and centres it.
     @JvmStatic
-    fun computeFitSizes(mbox: PdfMediaBox, pageInput: PdfPage): Array<Float> {
+    fun computeFitSizes(mbox: PDRectangle, pageInput: PDImageXObject): Array<Float> {
         // Pixel size times 3/4, so 800 px becomes 600.0.
         val imgWidth: Double =
-            (pageInput.stream.cosObject as PdfDictionary).getInt(PdfKey.WIDTH, null, -1) * 3.0 / 4
+            (pageInput.stream.cosObject as COSDictionary).getInt(COSName.WIDTH, null, -1) * 3.0 / 4
         val imgHeight: Double =
-            (pageInput.stream.cosObject as PdfDictionary).getInt(PdfKey.HEIGHT, null, -1) * 3.0 / 4
-        val pageWidth: Float = (mbox.cosArray.getObject(2) as PdfNumber).floatValue() -
-                (mbox.cosArray.getObject(0) as PdfNumber).floatValue() - 60f
-        val pageHeight: Float = (mbox.cosArray.getObject(3) as PdfNumber).floatValue() -
-                (mbox.cosArray.getObject(1) as PdfNumber).floatValue() - 60f
+            (pageInput.stream.cosObject as COSDictionary).getInt(COSName.HEIGHT, null, -1) * 3.0 / 4
+        val pageWidth: Float = (mbox.cosArray.getObject(2) as COSNumber).floatValue() -
+                (mbox.cosArray.getObject(0) as COSNumber).floatValue() - 60f
+        val pageHeight: Float = (mbox.cosArray.getObject(3) as COSNumber).floatValue() -
+                (mbox.cosArray.getObject(1) as COSNumber).floatValue() - 60f
         val scaledWidth: Double
         val scaledHeight: Double
         // Example: a box of 600x800 leaves 540x740. An 800x600 px image becomes 600x450, which is
@@ -184,14 +184,14 @@ object AppUtils {
             scaledWidth = scaledHeight / imgHeight * imgWidth
         }
         val x: Float =
-            ((mbox.cosArray.getObject(2) as PdfNumber).floatValue() - (mbox.cosArray.getObject(
+            ((mbox.cosArray.getObject(2) as COSNumber).floatValue() - (mbox.cosArray.getObject(
                 0
-            ) as PdfNumber).floatValue() - scaledWidth).toFloat() / 2
+            ) as COSNumber).floatValue() - scaledWidth).toFloat() / 2
         // The extra 10 is subtracted before halving, which moves the image 5 points below centre.
         val y: Float =
-            ((mbox.cosArray.getObject(3) as PdfNumber).floatValue() - (mbox.cosArray.getObject(
+            ((mbox.cosArray.getObject(3) as COSNumber).floatValue() - (mbox.cosArray.getObject(
                 1
-            ) as PdfNumber).floatValue() - scaledHeight - 10).toFloat() / 2
+            ) as COSNumber).floatValue() - scaledHeight - 10).toFloat() / 2
         val scale1 = scaledWidth.toFloat()
         val scale2 = scaledHeight.toFloat()
         return arrayOf(x, y, scale1, scale2)

@@ -36,7 +36,6 @@ public final class DocSaveJob extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Unlike DocListShowJob, it does not reinsert the bean into DocumentStore.
         AppUtils.deleteDocument(bean);
         return Unit.INSTANCE;
     }

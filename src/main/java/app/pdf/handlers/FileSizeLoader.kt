@@ -2,7 +2,7 @@ package app.pdf.handlers
 
 import java.io.File
 import java.io.FileInputStream
-import util.IoUtils
+import com.tom_roush.pdfbox.io.IOUtils
 
 /**
  * Returns 0 when the file cannot be opened or read. The stream is closed on every path.
@@ -19,7 +19,7 @@ fun loadFileSize(file: File): Float {
         return 0.0f
     } finally {
         if (stream != null) {
-            IoUtils.close(stream)
+            IOUtils.closeQuietly(stream)
         }
     }
 }

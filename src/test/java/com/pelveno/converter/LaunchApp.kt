@@ -23,6 +23,19 @@ fun startResolved(intent: Intent): Activity {
     return Robolectric.buildActivity(cls, intent).setup().get()
 }
 
+/** Runs what is queued on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Idles the main looper until [done] holds; IO work runs on real threads. */
+fun waitFor(done: () -> Boolean) {
+    repeat(500) {
+        idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("condition not reached")
+}
+
 /**
  * Launches the app from the manifest's MAIN/LAUNCHER entry: the splash screen runs its consent
  * request, then the activity it starts is started; returns that activity with its list loaded.
@@ -30,15 +43,11 @@ fun startResolved(intent: Intent): Activity {
 fun launchFromLauncher(): DocListActivity {
     val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     val splash = startResolved(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     check(splash.isFinishing) { "the splash screen did not finish" }
     val main = startResolved(shadowOf(splash).nextStartedActivity) as DocListActivity
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (main.viewModel.docList.value != null) return main
-        Thread.sleep(10)
-    }
-    error("the document list was not loaded")
+    waitFor { main.viewModel.docList.value != null }
+    return main
 }
 
 /** The names the main screen's list shows, row by row. */

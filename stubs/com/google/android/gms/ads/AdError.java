@@ -1,20 +1,8 @@
 /* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): only the members the app calls. */
 package com.google.android.gms.ads;
 
-public class AdError {
-    private final int code;
-    private final String message;
+public abstract class AdError {
+    public abstract int getCode();
 
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }

@@ -1,8 +1,5 @@
 /* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): only the members the app calls. */
 package com.google.android.gms.ads;
 
-public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
-    }
+public abstract class LoadAdError extends AdError {
 }

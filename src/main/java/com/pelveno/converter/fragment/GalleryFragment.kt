@@ -87,7 +87,7 @@ class GalleryFragment : BaseFragment() {
     }
 
     /**
-     * Nothing happens while folderList has no value. With no name match every folder is deselected
+     * Nothing happens while photoList has no value. With no name match every folder is deselected
      * and the gallery gets null.
      */
     fun updateSelectedAlbum(folderName: String) {

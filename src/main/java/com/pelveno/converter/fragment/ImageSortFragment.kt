@@ -84,7 +84,7 @@ class ImageSortFragment : BaseFragment() {
         binding.tvGenerate.setOnClickListener(ImageSortClickListener(this, 1))
 
 
-        // imageItems is tied to the fragment's lifecycle, while pdfResult is tied to the view's
+        // imgList is tied to the fragment's lifecycle, while resultLiveData is tied to the view's
         // lifecycle and is removed when the view is destroyed.
         viewModel.imgList.observe(this, FunctionDelegateObserver(ImageSortCallback(this, 0), 1))
         viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionDelegateObserver(ImageSortCallback(this, 1), 1))

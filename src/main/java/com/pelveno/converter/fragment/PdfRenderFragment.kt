@@ -51,7 +51,7 @@ class PdfRenderFragment : BaseFragment() {
     }
 
     override fun bindListeners() {
-        // All three observers use the fragment's lifecycle rather than the view's.
+        // All four observers use the fragment's lifecycle rather than the view's.
         viewModel.document.observe(this, FunctionDelegateObserver(PdfBeanHandler(this, 0), 2))
 
         viewModel.toolbarVisible.observe(this, FunctionDelegateObserver(PdfRenderStateHandler(this), 2))

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdLoadTask
 import ads.AdDisplayPolicy
-import ads.AdSdkInitializer as SDKX
+import ads.AdSdkInitializer
 import callbacks.AdResultCallback
 import com.common.base.BaseFragment
 import com.jalmezo.ads.nativead.TemplateView
@@ -79,7 +79,7 @@ class PdfResultFragment(): BaseFragment() {
         )
         if (AdDisplayPolicy.shouldShowAd("native_result_page")) {
             // A missing key gives an empty unit id rather than null.
-            val adUnit = SDKX.adUnitsHolder.value["native_result_page"] ?: ""
+            val adUnit = AdSdkInitializer.adUnitsHolder.value["native_result_page"] ?: ""
             val container: View = binding.flMiddleNative
             val callback = AdResultCallback(this, 19)
             val holder = NativeAdHolder(0)
@@ -97,7 +97,7 @@ class PdfResultFragment(): BaseFragment() {
         }
 
         if(AdDisplayPolicy.shouldShowAd("back_insert_result_page")){
-            InterstitialAdManager.preloadAd(SDKX.adUnitsHolder.value["back_insert_result_page"] ?: "")
+            InterstitialAdManager.preloadAd(AdSdkInitializer.adUnitsHolder.value["back_insert_result_page"] ?: "")
         }
         binding.ivEdit.setOnClickListener(PdfResultClickListener(this, 2))
     }

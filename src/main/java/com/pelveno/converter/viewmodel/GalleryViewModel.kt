@@ -14,11 +14,11 @@ class GalleryViewModel: ViewModel() {
     var currentFolder = AppHolder.getContext().getString(R.string.all_photos)
     // 被选中的索引位置
     var selectedIndex = -1
-    // 文件夹列表
+    // 预览是否打开
     val albumList = MutableLiveData<Boolean>()
 
     // 图片列表
     val photoList = MutableLiveData<List<ImageFolder>>()
-    // 全选状态
+    // 预览中的选中变化（位置, 是否选中）
     val selectionState = MutableLiveData<Pair<Int, Boolean>>()
 }

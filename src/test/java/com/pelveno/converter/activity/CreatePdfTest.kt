@@ -1,5 +1,7 @@
 package com.pelveno.converter.activity
 
+import com.pelveno.converter.idle
+import com.pelveno.converter.waitFor
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -55,17 +57,6 @@ class CreatePdfTest {
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         shadowOf(app).grantPermissions(*GalleryActivity.requiredPermissions)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
     }
 
     /** A w x h photo in a folder of the shared storage; a larger [age] makes it older. */

@@ -1,5 +1,7 @@
 package com.pelveno.converter.activity
 
+import com.pelveno.converter.idle
+import com.pelveno.converter.waitFor
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
@@ -71,17 +73,6 @@ class DocListActivityTest {
     private fun <T> io(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun storedNames() = io { DocumentStore.queryAll().map { it.name }.sorted() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     private fun launch(): DocListActivity {
         controller = Robolectric.buildActivity(DocListActivity::class.java).setup()

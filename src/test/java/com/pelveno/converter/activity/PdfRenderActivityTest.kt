@@ -1,5 +1,7 @@
 package com.pelveno.converter.activity
 
+import com.pelveno.converter.idle
+import com.pelveno.converter.waitFor
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
@@ -52,18 +54,6 @@ class PdfRenderActivityTest {
 
     /** Room refuses the main thread. */
     private fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done] holds; IO work runs on real threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     private fun makePdf(name: String, pages: Int, password: String? = null, dir: String = AppPaths.rootDir): File {
         val file = File(dir, name)

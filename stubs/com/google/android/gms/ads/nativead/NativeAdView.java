@@ -9,9 +9,7 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private MediaView mediaView;
-    private NativeAd nativeAd;
 
-    public NativeAdView(Context context) { super(context); }
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public View getCallToActionView() { return callToActionView; }
@@ -23,5 +21,5 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) {}
     public void setStarRatingView(View view) {}
     public void setBodyView(View view) {}
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) {}
 }
