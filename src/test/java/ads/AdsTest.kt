@@ -2,7 +2,6 @@ package ads
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -17,6 +16,7 @@ import com.pelveno.converter.activity.GalleryActivity
 import com.pelveno.converter.activity.PdfRenderActivity
 import com.pelveno.converter.activity.PdfResultActivity
 import com.pelveno.converter.bean.DocBean
+import com.pelveno.converter.idle
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import jpgtopdf.pdftojpg.pdfconverter.R
@@ -39,8 +39,6 @@ class AdsTest {
         AdDisplayPolicy.adConfigs = HashMap()
         InterstitialAdManager.adCache.clear()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The main screen fetches the remote config; its completion feeds the ad policy. */
     private fun mainScreenWithRemoteConfig(values: Map<String, Any>) {

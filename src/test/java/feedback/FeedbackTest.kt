@@ -1,6 +1,5 @@
 package feedback
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
@@ -11,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.pelveno.converter.SplashActivity
+import com.pelveno.converter.idle
+import com.pelveno.converter.waitFor
 import com.pelveno.converter.compose.FeedbackActivity
 import core.AppCore
 import jpgtopdf.pdftojpg.pdfconverter.R
@@ -22,13 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -57,16 +56,6 @@ class FeedbackTest {
         compose.onNodeWithText(text(R.string.pdf_feedback_submit)).performClick()
     }
 
-    /** The call runs on an IO thread and reports on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not reached")
-    }
-
     @Test
     fun submittedTextArrivesWithHeadersAndScreenCloses() {
         server.enqueue(MockResponse().setBody("""{"code":0,"msg":"ok"}""").setBodyDelay(300, TimeUnit.MILLISECONDS))
@@ -92,7 +81,7 @@ class FeedbackTest {
     @Test
     fun emptyTextSendsNothing() {
         submit("")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(text(R.string.pdf_feedback_content_empty_hint), ShadowToast.getTextOfLatestToast())
         assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
         assertFalse(compose.activity.isFinishing)
