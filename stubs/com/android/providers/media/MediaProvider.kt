@@ -1,5 +1,6 @@
-/* Stand-in for the device's media provider (authority "media"), which Robolectric lacks; tests register it.
- * Queries list the image files (jpg, png) under external storage, newest first; inserts (PDFs) create the file
+/* Stand-in for the device's media provider (authority "media"), which Robolectric lacks; tests and the start command register it.
+ * Queries list the image files (jpg, png) under external storage, newest first; a URI ending in an id gets one
+ * row for that item's file (with its last-modified time, as DocumentFile asks); inserts (PDFs) create the file
  * RELATIVE_PATH/DISPLAY_NAME (or DATA) under external storage; files are read and written through openFile;
  * delete removes the file. */
 package com.android.providers.media
@@ -12,6 +13,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import java.io.File
 
@@ -32,19 +34,21 @@ class MediaProvider : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
         val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME)
         val cursor = MatrixCursor(columns)
-        root().walk()
+        val id = uri.lastPathSegment?.toIntOrNull()
+        val found = if (id != null) listOfNotNull(files.getOrNull(id - 1)) else root().walk()
             .filter { it.isFile && it.extension.lowercase() in listOf("jpg", "jpeg", "png") }
-            .sortedByDescending { it.lastModified() }
-            .forEach { f ->
-                val row = mapOf(
-                    MediaStore.MediaColumns._ID to idOf(f), MediaStore.MediaColumns.DISPLAY_NAME to f.name,
-                    MediaStore.MediaColumns.SIZE to f.length(), MediaStore.MediaColumns.DATA to f.path,
-                    MediaStore.MediaColumns.DATE_ADDED to f.lastModified() / 1000,
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME to f.parentFile?.name,
-                    MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
-                )
-                cursor.addRow(columns.map { row[it] })
-            }
+            .sortedByDescending { it.lastModified() }.toList()
+        found.forEach { f ->
+            val row = mapOf(
+                MediaStore.MediaColumns._ID to idOf(f), MediaStore.MediaColumns.DISPLAY_NAME to f.name,
+                MediaStore.MediaColumns.SIZE to f.length(), MediaStore.MediaColumns.DATA to f.path,
+                MediaStore.MediaColumns.DATE_ADDED to f.lastModified() / 1000,
+                DocumentsContract.Document.COLUMN_LAST_MODIFIED to f.lastModified(),
+                MediaStore.Images.Media.BUCKET_DISPLAY_NAME to f.parentFile?.name,
+                MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+            )
+            cursor.addRow(columns.map { row[it] })
+        }
         return cursor
     }
 

@@ -68,6 +68,8 @@ class LaunchApp {
         val server = feedbackserver.FeedbackServer(0)
         core.AppCore.baseUrl.value = "http://127.0.0.1:${server.port()}"
         println("Feedback server: ${core.AppCore.baseUrl.value}/api/v1/submitFeedback")
+        // The device's media provider, which the gallery, Generate and other apps' URIs use.
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider::class.java, "media")
         val main = launchFromLauncher()
         val names = shownNames(main)
         println("Main screen: ${main.javaClass.name}")

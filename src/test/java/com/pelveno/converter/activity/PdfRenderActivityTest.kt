@@ -4,17 +4,23 @@ import com.pelveno.converter.idle
 import com.pelveno.converter.waitFor
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import ads.AppPaths
 import app.pdfutils.AppUtils
+import com.android.providers.media.MediaProvider
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.fragment.PdfRenderFragment
 import com.pelveno.converter.widgets.InfoDialog
@@ -179,6 +185,24 @@ class PdfRenderActivityTest {
         val sendTo = open(Intent(Intent.ACTION_SENDTO).setDataAndType(contentUri(to), "application/pdf")).reader()
         waitFor { sendTo.title() == "sendto.pdf" }
         assertEquals("1/2", sendTo.indicator())
+
+        // A PDF under Download/ offered by its media-store URI, with a photo on the device too.
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val storage = Environment.getExternalStoragePublicDirectory("")
+        File(storage, "DCIM").mkdirs()
+        File(storage, "DCIM/cat.jpg").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val download = makePdf("five.pdf", 5, dir = File(storage, "Download").apply { mkdirs() }.path)
+        val mediaUri = app.contentResolver.insert(MediaStore.Files.getContentUri("external"),
+            ContentValues().apply { put(MediaStore.MediaColumns.DATA, download.path) })!!
+        val media = open(Intent(Intent.ACTION_VIEW).setDataAndType(mediaUri, "application/pdf")).reader()
+        waitFor { media.document != null }
+        assertEquals("five.pdf", media.title())
+        assertEquals("1/5", media.indicator())
+        pickAction(media, 3)
+        assertEquals(download.path, latestDialog().findViewById<TextView>(R.id.tvRealPath).text.toString())
+        assertEquals(download.length(), media.document!!.size)
     }
 
     @Test
