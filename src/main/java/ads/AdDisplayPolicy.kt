@@ -8,11 +8,11 @@ import app.core.AppStorage
 object AdDisplayPolicy {
 
     /**
-     * lazy computes the date once, so a process running past midnight keeps counting under the
-     * first day's key.
+     * The date is computed on each read, so a process running past midnight counts under the new
+     * day's key.
      */
-    private val dateSuffixHolder: Lazy<Any> =
-        lazy(ValueSupplier.dateSupplier)
+    private val dateSuffixHolder: Lazy<Any>
+        get() = lazy(ValueSupplier.dateSupplier)
     private val gsonHolder: Lazy<Any> =
         lazy(ValueSupplier.gsonSupplier)
     var adConfigs = HashMap<String, AdConfigInfo>()

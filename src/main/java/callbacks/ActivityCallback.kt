@@ -45,9 +45,11 @@ class ActivityCallback(private val activity: BaseActivity, private val kind: Int
                     gallery.closePreview()
                 }
             }
-            // kind 4: reader (PdfRenderActivity): the permissions are held, the reader page is added.
-            4 -> (activity as PdfRenderActivity).supportFragmentManager.beginTransaction()
-                .add(R.id.flContainer, PdfRenderFragment()).commitAllowingStateLoss()
+            // kind 4: reader (PdfRenderActivity): the permissions are held, the reader page is added
+            // unless one was restored with the activity.
+            4 -> if (activity.supportFragmentManager.findFragmentById(R.id.flContainer) == null)
+                (activity as PdfRenderActivity).supportFragmentManager.beginTransaction()
+                    .add(R.id.flContainer, PdfRenderFragment()).commitAllowingStateLoss()
             else -> {}
         }
     }

@@ -21,9 +21,11 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import jpgtopdf.pdftojpg.pdfconverter.R
 import java.io.File
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +36,17 @@ import org.robolectric.Shadows.shadowOf
 class AdsTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private val zone = TimeZone.getDefault()
+
     @Before
     fun freshPolicy() {
         AdDisplayPolicy.adConfigs = HashMap()
         InterstitialAdManager.adCache.clear()
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"))
     }
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     /** The main screen fetches the remote config; its completion feeds the ad policy. */
     private fun mainScreenWithRemoteConfig(values: Map<String, Any>) {
@@ -104,6 +112,11 @@ class AdsTest {
         reader.onBackPressed()
         assertTrue(reader.isFinishing)
         assertEquals(1, AdDisplayPolicy.getShowCount("back_insert_pdf_read_page"))
+
+        // The next day (UTC+14 is a day ahead of UTC-12), with the app still running, counts anew.
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"))
+        assertEquals(0, AdDisplayPolicy.getShowCount("back_insert_result_page"))
+        assertTrue(AdDisplayPolicy.shouldShowAd("back_insert_result_page"))
     }
 
     @Test

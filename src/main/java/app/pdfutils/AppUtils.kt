@@ -129,6 +129,7 @@ object AppUtils {
             System.currentTimeMillis()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         } finally {
             closeQuietly(doc)
             closeQuietly(outputStream)
@@ -153,6 +154,7 @@ object AppUtils {
         } catch (e: Exception) {
             e.message
             e.printStackTrace()
+            throw e
         } finally {
             closeQuietly(content)
             closeQuietly(outFile)

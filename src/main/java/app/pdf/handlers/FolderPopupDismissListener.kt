@@ -17,6 +17,6 @@ class FolderPopupDismissListener(
         val params = window.attributes
         params.alpha = 1.0f
         window.attributes = params
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 }

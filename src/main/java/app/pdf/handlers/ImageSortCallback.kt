@@ -15,12 +15,14 @@ class ImageSortCallback(private val fragment: ImageSortFragment, private val kin
     override fun invoke(p1: Any?) {
         if (kind == 0) {
             // The list is cleared before the new images are copied in. An empty result leaves it
-            // empty and does not refresh the adapter.
+            // empty and refreshes the adapter.
             val imageList = p1 as List<LocalRes>?
             fragment.imageList.clear()
             if (imageList!!.isNotEmpty()) {
                 fragment.imageList.addAll(imageList)
                 fragment.sortAdapter.setNewInstance(fragment.imageList)
+            } else {
+                fragment.sortAdapter.notifyDataSetChanged()
             }
         } else {
             val convertResult = p1 as Pair<Boolean, DocBean?>

@@ -15,18 +15,13 @@ class PdfRenameTask(
 
     /**
      * Nothing happens without a docBean. The label is taken from the bean's name, cut before
-     * ".pdf". The stored name and the view change only when the rename succeeded.
+     * ".pdf" (a name without it is kept whole). The stored name and the view change only when the
+     * rename succeeded.
      */
     fun rename() {
         fragment.docBean?.let { docBean ->
             val result = AppUtils.renameDocument(docBean, newName)
-            val label =
-                fragment.docBean!!.name.substring(
-                    0,
-                    fragment.docBean!!.name.indexOf(
-                        ".pdf"
-                    )
-                )
+            val label = fragment.docBean!!.name.substringBefore(".pdf")
             fragment.label = label
             if (result) {
                 DocRecords.onRenamed(fragment.docBean!!, newName)

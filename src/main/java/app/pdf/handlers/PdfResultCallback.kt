@@ -36,7 +36,7 @@ class PdfResultCallback(private val fragment: PdfResultFragment, private val kin
                 PdfResultThumbnailJob(resultBean, fragment).run()
             }
             fragment.label =
-                resultBean.name.substring(0, resultBean.name.indexOf(".pdf"))
+                resultBean.name.substringBefore(".pdf")
             // Counts successful conversions across launches. A missing key reads as 0, so the
             // first success stores 1.
             val successCount = AppStorage.mKv.getInt("convert_pdf_success_count", 0) + 1

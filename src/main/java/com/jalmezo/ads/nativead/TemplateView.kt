@@ -135,6 +135,7 @@ class TemplateView : FrameLayout {
             if (icon != null) {
                 iconView?.visibility = View.VISIBLE
                 iconView?.setImageDrawable(icon.drawable)
+                nativeAdView?.setIconView(iconView)
             } else {
                 iconView?.visibility = View.GONE
             }

@@ -77,8 +77,9 @@ class DocListActivity : BaseActivity() {
             if (flSearchResult != null) {
                 binding = ActivityDocListBinding(layout, flContainer, flSearchResult)
                 // commitAllowingStateLoss does not throw if state was already saved, but the add
-                // can then be lost when the activity is restored.
-                supportFragmentManager.beginTransaction().add(R.id.flContainer, DocListFragment(), "DocListFragment").commitAllowingStateLoss()
+                // can then be lost when the activity is restored. A restored list is kept.
+                if (supportFragmentManager.findFragmentByTag("DocListFragment") == null)
+                    supportFragmentManager.beginTransaction().add(R.id.flContainer, DocListFragment(), "DocListFragment").commitAllowingStateLoss()
                 AnalyticsLogger.logShow("show_main_page")
                 return
             }

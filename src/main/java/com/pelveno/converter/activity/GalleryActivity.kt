@@ -105,7 +105,8 @@ class GalleryActivity : BaseActivity() {
             }
         }
         AppPaths.init(AppHolder.getContext())
-        supportFragmentManager.beginTransaction().add(R.id.flContainer, GalleryFragment(), "GalleryFragment").commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag("GalleryFragment") == null)
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, GalleryFragment(), "GalleryFragment").commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {

@@ -36,8 +36,9 @@ class ImageSortActivity : BaseActivity() {
     }
 
     override fun initView() {
-        // Added without a tag, so it can only be found by its container id.
-        supportFragmentManager.beginTransaction().add(R.id.flContainer, ImageSortFragment()).commitAllowingStateLoss()
+        // Added without a tag, so it can only be found by its container id; a restored one is kept.
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) == null)
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, ImageSortFragment()).commitAllowingStateLoss()
     }
 
 }

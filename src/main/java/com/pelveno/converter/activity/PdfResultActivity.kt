@@ -41,13 +41,15 @@ class PdfResultActivity : BaseActivity() {
                         // ConstraintLayout.
                         root as ConstraintLayout
                         ivBack.setOnClickListener { onBackPressed() }
-                        // No existing fragment is looked up, so every initView call adds another
-                        // PdfResultFragment. Committing with state loss allowed avoids
+                        // A fragment restored with the activity is kept, so only a first start
+                        // adds the PdfResultFragment. Committing with state loss allowed avoids
                         // IllegalStateException after the state is saved.
-                        supportFragmentManager
-                            .beginTransaction()
-                            .add(R.id.flContainer, PdfResultFragment())
-                            .commitAllowingStateLoss()
+                        if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
+                            supportFragmentManager
+                                .beginTransaction()
+                                .add(R.id.flContainer, PdfResultFragment())
+                                .commitAllowingStateLoss()
+                        }
                         return
                     }
                     missingId = R.id.vTopArea

@@ -327,6 +327,30 @@ class CreatePdfTest {
             assertFalse(it.isEncrypted)
             assertEquals(1, it.numberOfPages)
         }
+
+        // A picked photo deleted before Generate can't be read: the export fails, no result screen opens
+        val (broken, brokenSorter) = sortScreen(listOf(res(photo("DCIM/gone.jpg", 30, 20, 1).apply { delete() })))
+        broken.view<View>(R.id.tvGenerate).performClick()
+        waitFor { brokenSorter.progressDialog?.isShowing == false }
+        assertEquals(null, shadowOf(broken).nextStartedActivity)
+    }
+
+    @Test
+    fun recreatedGallerySortAndResultScreensKeepOneFragment() {
+        val galleryIntent = Intent(app, GalleryActivity::class.java)
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, galleryIntent).setup().recreate().get()
+        idle()
+        assertEquals(1, gallery.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
+        val intent = Intent(app, ImageSortActivity::class.java).putParcelableArrayListExtra("key_img_list", arrayListOf(res(photo("DCIM/a.jpg", 30, 20, 1))))
+        val sort = Robolectric.buildActivity(ImageSortActivity::class.java, intent).setup().recreate().get()
+        idle()
+        assertEquals(1, sort.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
+        val bean = generate(sort).getParcelableExtra<DocBean>("key_result_data")!!
+        val resultIntent = Intent(app, PdfResultActivity::class.java).putExtra("key_result_data", bean)
+        val result = Robolectric.buildActivity(PdfResultActivity::class.java, resultIntent).setup().recreate().get()
+        idle()
+        assertEquals(1, result.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
+        assertEquals(bean.name, result.view<TextView>(R.id.tvName).text.toString())
     }
 
     @Test

@@ -130,6 +130,11 @@ class DocListActivityTest {
         assertEquals("3.00KB", report.findViewById<TextView>(R.id.tvSize).text.toString())
         assertEquals("2", report.findViewById<TextView>(R.id.tvTotal).text.toString())
         assertEquals(View.GONE, listFragment.binding.ivFeedback.visibility)
+
+        // Recreated (a rotation), the screen keeps its one list
+        controller.recreate()
+        waitFor { listFragment.adapter.data.size == 3 }
+        assertEquals(1, main.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
     }
 
     @Test

@@ -126,6 +126,11 @@ class PdfRenderActivityTest {
         assertEquals("three.pdf", fragment.title())
         assertEquals("1/3", fragment.indicator())
         assertEquals(bean, fragment.document)
+
+        // Recreated (a rotation), the reader keeps its one page
+        val again = Robolectric.buildActivity(PdfRenderActivity::class.java, Intent(app, PdfRenderActivity::class.java).putExtra("key_doc_bean", bean)).setup().recreate().get()
+        idle()
+        assertEquals(1, again.supportFragmentManager.fragments.count { it.id == R.id.flContainer })
     }
 
     @Test

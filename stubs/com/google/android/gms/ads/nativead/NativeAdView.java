@@ -21,5 +21,6 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) {}
     public void setStarRatingView(View view) {}
     public void setBodyView(View view) {}
+    public void setIconView(View view) {}
     public void setNativeAd(NativeAd ad) {}
 }
