@@ -24,15 +24,15 @@ class DocActionRunner(
         when (kind) {
             0 -> (fragment as DocListFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = DocListShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
+                block = DocListDeleteJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
             1 -> (fragment as PdfRenderFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = PdfRenderShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
+                block = PdfRenderDeleteJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
-            else -> (fragment as SearchFragment).lifecycleScope.launch(Dispatchers.IO, block = DocSaveJob(bean, null) as suspend CoroutineScope.() -> Unit)
+            else -> (fragment as SearchFragment).lifecycleScope.launch(Dispatchers.IO, block = SearchDocDeleteJob(bean, null) as suspend CoroutineScope.() -> Unit)
                 .invokeOnCompletion { fragment.viewModel.loadDocs() }
         }
     }

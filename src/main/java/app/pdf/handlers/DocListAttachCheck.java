@@ -11,7 +11,7 @@ import com.pelveno.converter.fragment.DocListFragment;
 import kotlin.coroutines.Continuation;
 
 /**
- * Launched by DocOpenJob on Dispatchers.getMain() after a successful rename; it holds
+ * Launched by DocListRenameJob on Dispatchers.getMain() after a successful rename; it holds
  * only the fragment.
  */
 public final class DocListAttachCheck extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -42,7 +42,7 @@ class DocListItemHandler(
                     } else {
                         // Logged only when no file with the new name exists in the PDF directory.
                         AnalyticsLogger.logClick(14, "main_item_rename_complete", null)
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocOpenJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocListRenameJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

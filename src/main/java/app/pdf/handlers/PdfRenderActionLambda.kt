@@ -39,7 +39,7 @@ class PdfRenderActionLambda(
                         AnalyticsLogger.logClick(14, "render_rename_complete", null)
                         // The rename runs on the IO dispatcher in the fragment's lifecycleScope,
                         // so it is cancelled when the fragment is destroyed.
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = PdfRenderOpenJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = PdfRenderRenameJob(bean, name, fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

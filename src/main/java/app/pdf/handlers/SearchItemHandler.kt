@@ -41,7 +41,7 @@ class SearchItemHandler(
                     } else {
                         // Runs on the IO dispatcher inside the fragment's lifecycleScope, so the
                         // job is cancelled once that lifecycle is destroyed.
-                        fragment.lifecycleScope.launch(Dispatchers.IO, block = DocDeleteJob(bean, name, null) as suspend CoroutineScope.() -> Unit)
+                        fragment.lifecycleScope.launch(Dispatchers.IO, block = SearchDocRenameJob(bean, name, null) as suspend CoroutineScope.() -> Unit)
                             .invokeOnCompletion { fragment.viewModel.loadDocs() }
                     }
                 }

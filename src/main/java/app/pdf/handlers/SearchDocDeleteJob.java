@@ -12,35 +12,31 @@ import com.pelveno.converter.bean.DocBean;
 import kotlin.coroutines.Continuation;
 
 /**
- * This job renames bean to name; it never deletes anything.
+ * This job deletes the document held in bean; it takes no name and launches nothing afterwards.
  */
-public final class DocDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SearchDocDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocBean bean;
-    public final String name;
 
-    public DocDeleteJob(DocBean docBean, String str, Continuation continuation) {
+    public SearchDocDeleteJob(DocBean docBean, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
-        name = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DocDeleteJob(bean, name, continuation);
+        return new SearchDocDeleteJob(bean, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchDocDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The rename result is not read, so nothing is recorded and no follow-up job runs, whether
-        // it succeeds or not.
-        AppUtils.renameDocument(bean, name);
+        AppUtils.deleteDocument(bean);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.pdf.handlers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
@@ -19,14 +18,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Deletes the document, then queues a list reload on the main dispatcher.
  */
-public final class DocListShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DocListDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final DocBean bean;
     public final DocListFragment fragment;
 
-    public DocListShowJob(DocBean docBean, DocListFragment docListFragment, Continuation continuation) {
+    public DocListDeleteJob(DocBean docBean, DocListFragment docListFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
         fragment = docListFragment;
@@ -37,24 +36,22 @@ public final class DocListShowJob extends SuspendLambda implements Function2<Obj
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        DocListShowJob docListShowJob = new DocListShowJob(bean, fragment, continuation);
-        docListShowJob.scope = obj;
-        return docListShowJob;
+        DocListDeleteJob docListDeleteJob = new DocListDeleteJob(bean, fragment, continuation);
+        docListDeleteJob.scope = obj;
+        return docListDeleteJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocListShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DocListDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
-        DocBean bean = this.bean;
         // The delete result is not checked, so the launch runs either way.
         AppUtils.deleteDocument(bean);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The follow-up job is launched only after the delete returns.
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListRefreshJob(fragment, null));
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.pdf.handlers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.docs.DocRecords;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Renames the document and, only when that succeeds, records the rename and queues a fragment
  * check on the main dispatcher.
  */
-public final class DocOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DocListRenameJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -29,10 +28,10 @@ public final class DocOpenJob extends SuspendLambda implements Function2<Object,
     public final String name;
     public final DocListFragment fragment;
 
-    public DocOpenJob(DocBean docBean, String str, DocListFragment docListFragment, Continuation continuation) {
+    public DocListRenameJob(DocBean docBean, String newName, DocListFragment docListFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
-        name = str;
+        name = newName;
         fragment = docListFragment;
     }
 
@@ -42,28 +41,25 @@ public final class DocOpenJob extends SuspendLambda implements Function2<Object,
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        DocOpenJob docOpenJob = new DocOpenJob(bean, name, fragment, continuation);
-        docOpenJob.scope = obj;
-        return docOpenJob;
+        DocListRenameJob docListRenameJob = new DocListRenameJob(bean, name, fragment, continuation);
+        docListRenameJob.scope = obj;
+        return docListRenameJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocOpenJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DocListRenameJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
-        final DocBean bean = this.bean;
-        final String string = name;
         // On a failed rename nothing is recorded and no follow-up job is launched.
-        if (AppUtils.renameDocument(bean, string)) {
+        if (AppUtils.renameDocument(bean, name)) {
             // The record update happens before the follow-up job is queued.
-            DocRecords.onRenamed(bean, string);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListAttachCheck(fragment, null));
+            DocRecords.onRenamed(bean, name);
+                BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListAttachCheck(fragment, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.pdf.handlers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.docs.DocRecords;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Renames the document to name and, only on success, records the rename and sets the new title on
  * the main dispatcher.
  */
-public final class PdfRenderOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PdfRenderRenameJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -29,10 +28,10 @@ public final class PdfRenderOpenJob extends SuspendLambda implements Function2<O
     public final String name;
     public final PdfRenderFragment fragment;
 
-    public PdfRenderOpenJob(DocBean docBean, String str, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
+    public PdfRenderRenameJob(DocBean docBean, String newName, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
-        name = str;
+        name = newName;
         fragment = pdfRenderFragment;
     }
 
@@ -41,29 +40,26 @@ public final class PdfRenderOpenJob extends SuspendLambda implements Function2<O
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PdfRenderOpenJob pdfRenderOpenJob = new PdfRenderOpenJob(bean, name, fragment, continuation);
-        pdfRenderOpenJob.scope = obj;
-        return pdfRenderOpenJob;
+        PdfRenderRenameJob pdfRenderRenameJob = new PdfRenderRenameJob(bean, name, fragment, continuation);
+        pdfRenderRenameJob.scope = obj;
+        return pdfRenderRenameJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderOpenJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfRenderRenameJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
-        final String string = name;
-        final DocBean bean = this.bean;
         // When the rename fails the title stays unchanged and no record is written.
-        if (AppUtils.renameDocument(bean, string)) {
-            DocRecords.onRenamed(bean, string);
-            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            // The same string used for the rename goes to PdfTitleSetter, so the title matches the
+        if (AppUtils.renameDocument(bean, name)) {
+            DocRecords.onRenamed(bean, name);
+                // The same name used for the rename goes to PdfTitleSetter, so the title matches the
             // new name.
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfTitleSetter(fragment, string));
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfTitleSetter(fragment, name));
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.pdf.handlers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
@@ -19,14 +18,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Deletes the document, then queues a check that finishes the activity.
  */
-public final class PdfRenderShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PdfRenderDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final PdfRenderFragment fragment;
     public final DocBean bean;
 
-    public PdfRenderShowJob(DocBean docBean, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
+    public PdfRenderDeleteJob(DocBean docBean, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
         fragment = pdfRenderFragment;
@@ -34,24 +33,22 @@ public final class PdfRenderShowJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PdfRenderShowJob pdfRenderShowJob = new PdfRenderShowJob(bean, fragment, continuation);
-        pdfRenderShowJob.scope = obj;
-        return pdfRenderShowJob;
+        PdfRenderDeleteJob pdfRenderDeleteJob = new PdfRenderDeleteJob(bean, fragment, continuation);
+        pdfRenderDeleteJob.scope = obj;
+        return pdfRenderDeleteJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfRenderDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
-        final DocBean bean = this.bean;
         // The delete result is not checked; the launch follows either way.
         AppUtils.deleteDocument(bean);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Queued only after the delete returns, so the activity finishes after the store update.
         BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfRenderFinishCheck(fragment, null));
         return Unit.INSTANCE;

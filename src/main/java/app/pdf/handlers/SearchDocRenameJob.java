@@ -12,31 +12,35 @@ import com.pelveno.converter.bean.DocBean;
 import kotlin.coroutines.Continuation;
 
 /**
- * This job deletes the document held in bean; it takes no name and launches nothing afterwards.
+ * This job renames bean to name; it never deletes anything.
  */
-public final class DocSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SearchDocRenameJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DocBean bean;
+    public final String name;
 
-    public DocSaveJob(DocBean docBean, Continuation continuation) {
+    public SearchDocRenameJob(DocBean docBean, String newName, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
+        name = newName;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DocSaveJob(bean, continuation);
+        return new SearchDocRenameJob(bean, name, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocSaveJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchDocRenameJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppUtils.deleteDocument(bean);
+        // The rename result is not read, so nothing is recorded and no follow-up job runs, whether
+        // it succeeds or not.
+        AppUtils.renameDocument(bean, name);
         return Unit.INSTANCE;
     }
 }
