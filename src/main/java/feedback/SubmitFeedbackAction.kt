@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun FeedbackViewModel.submitFeedbackAction(content: String, callback: (Boolean) -> Unit) {
     try {
-        val gson = api.value as com.google.gson.Gson
+        val gson = gsonLazy.value as com.google.gson.Gson
         val jsonBody = gson.toJson(
             mapOf("content" to content)
         )

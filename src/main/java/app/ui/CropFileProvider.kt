@@ -13,9 +13,9 @@ internal class CropFileProvider(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            // Throws ClassCastException unless pageLoader holds a String.
-            0 -> File("${AppHolder.context.externalCacheDir}" + File.separator + "TempCrop" + File.separator + (activity.pageLoader.value as String))
-            else -> (activity.cropLoader.value as Number).toLong().toString() + ".jpg"
+            // Throws ClassCastException unless tempFileNameLazy holds a String.
+            0 -> File("${AppHolder.context.externalCacheDir}" + File.separator + "TempCrop" + File.separator + (activity.tempFileNameLazy.value as String))
+            else -> (activity.timestampLazy.value as Number).toLong().toString() + ".jpg"
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * fragment.password is the path of the file added here, and its size is read on the IO dispatcher.
+ * fragment.photoPath is the path of the file added here, and its size is read on the IO dispatcher.
  * outputUri must be set or !! throws NullPointerException.
  */
 suspend fun addFilesCoroutine(fragment: ImageSortFragment) {
-    val file = File(fragment.password)
+    val file = File(fragment.photoPath)
     val floatValue = withContext(Dispatchers.IO) { loadFileSize(file) }
     val name = file.name
     val uri = fragment.outputUri!!

@@ -19,7 +19,7 @@ class GalleryItemListener(
         // Only taps on the scale icon act. Other child views are ignored.
         if (view.id == R.id.ivScale) {
             f.viewModel.selectedIndex = position
-            f.viewModel.albumList.value = true
+            f.viewModel.isPreviewOpen.value = true
             AnalyticsLogger.logClick(14, "click_select_pic_scale", null)
         }
     }

@@ -33,17 +33,17 @@ class ImageSortClickListener(
         when (type) {
             // Toggles the options panel and (re)binds its controls.
             0 -> {
-                fragment.isSorting = !fragment.isSorting
+                fragment.isOptionsExpanded = !fragment.isOptionsExpanded
                 fragment.ensureFileName()
                 fragment.binding.etFileName.setText(fragment.fileName)
                 fragment.binding.expandIcon.run {
-                    if (fragment.isSorting) {
+                    if (fragment.isOptionsExpanded) {
                         setImageResource(R.drawable.ic_expand_down)
                     } else {
                         setImageResource(R.drawable.ic_expand_up)
                     }
                 }
-                fragment.binding.optionsLayout.visibility = if (fragment.isSorting) View.VISIBLE else View.GONE
+                fragment.binding.optionsLayout.visibility = if (fragment.isOptionsExpanded) View.VISIBLE else View.GONE
                 // The listeners are attached before isChecked and progress are assigned, so those
                 // assignments reach them whenever the value changes.
                 fragment.binding.passwordSwitch.setOnCheckedChangeListener(
@@ -83,7 +83,7 @@ class ImageSortClickListener(
             2 -> fragment.requireActivity().finish()
             // Starts the camera, writing the photo to a new file in the app's output folder.
             3 -> {
-                val cameraLauncher = fragment.pickFolderLauncher
+                val cameraLauncher = fragment.cameraLauncher
                 if (cameraLauncher != null) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     val context = fragment.requireContext()
@@ -103,12 +103,12 @@ class ImageSortClickListener(
                         "yyyyMMdd_HHmm_ssSSS",
                         Locale.US,
                     ).format(Date()) + ".jpg"
-                    // The full path goes into fragment.password; the camera result branch needs it
+                    // The full path goes into fragment.photoPath; the camera result branch needs it
                     // non-empty before it saves the photo.
-                    fragment.password = "$path${File.separator}$fileName"
+                    fragment.photoPath = "$path${File.separator}$fileName"
 
                     val requiredContext = fragment.requireContext()
-                    val imageFile = File(fragment.password)
+                    val imageFile = File(fragment.photoPath)
                     val authority = "${requiredContext.packageName}.fileprovider"
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(requiredContext, authority, imageFile)
@@ -124,7 +124,7 @@ class ImageSortClickListener(
             }
 
             else -> {
-                val launcher = fragment.takePhotoLauncher
+                val launcher = fragment.galleryLauncher
                 if (launcher != null) {
                     val intent = Intent(
                         fragment.requireContext(),

@@ -56,10 +56,10 @@ class ImageSortResultCallback(
             }
             // A photo was taken with the camera.
             else -> {
-                // password holds the capture file path and outputUri its uri, both set just before
+                // photoPath holds the capture file path and outputUri its uri, both set just before
                 // the camera is launched; if either is missing, the save job is not started.
                 if (result.resultCode == Activity.RESULT_OK &&
-                    fragment.password.isNotEmpty() &&
+                    fragment.photoPath.isNotEmpty() &&
                     fragment.outputUri != null
                 ) {
                     fragment.lifecycleScope.launch { addFilesCoroutine(fragment) }

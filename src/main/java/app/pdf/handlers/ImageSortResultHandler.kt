@@ -18,7 +18,7 @@ class ImageSortResultHandler(private val fragment: ImageSortFragment, private va
             if (action == 13) {
                 // Set even when the launcher is null and nothing is launched.
                 fragment.selectedPosition = index
-                val launcher = fragment.pickImageLauncher
+                val launcher = fragment.cropLauncher
                 if (launcher != null) {
                     val intent = Intent(fragment.requireContext(), CropActivity::class.java)
                     intent.putExtra("keyUriSource", res.uri)

@@ -27,7 +27,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
         val viewModel = fragment.viewModel
         val images = fragment.imageList
         val quality = fragment.quality
-        val outputPath = if (fragment.isPasswordEnabled) fragment.outputPath else null
+        val password = if (fragment.isPasswordEnabled) fragment.password else null
         val pdfFileName = "${fragment.fileName}.pdf"
 
         val callback = ExportProgressJob(1, fragment, scope)
@@ -65,7 +65,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
                 AppUtils.exportPdf(
                     images,
                     quality,
-                    outputPath,
+                    password,
                     outputStream,
                     callback
                 )

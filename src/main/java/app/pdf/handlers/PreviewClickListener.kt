@@ -5,18 +5,18 @@ import app.core.AnalyticsLogger
 import com.pelveno.converter.fragment.PreviewFragment
 
 /**
- * Modes 0 and 1 both close the album list and clear the selection. Any other mode toggles the
+ * Modes 0 and 1 both close the preview and clear the selection. Any other mode toggles the
  * scale selector.
  */
 class PreviewClickListener(private val fragment: PreviewFragment, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.viewModel.albumList.setValue(false)
+                fragment.viewModel.isPreviewOpen.setValue(false)
                 fragment.viewModel.selectedIndex = -1
             }
             1 -> {
-                fragment.viewModel.albumList.setValue(false)
+                fragment.viewModel.isPreviewOpen.setValue(false)
                 fragment.viewModel.selectedIndex = -1
             }
             else -> {

@@ -28,7 +28,7 @@ class SortTextWatcher(private val target: Any, private val mode: Int) : TextWatc
             }
             1 -> {
                 val s = editable?.toString()
-                (target as ImageSortFragment).outputPath = s
+                (target as ImageSortFragment).password = s
             }
         }
     }

@@ -18,10 +18,10 @@ import java.io.File
 
 class CropActivity : BaseActivity() {
 
-    val cropLoader = lazy(CurrentTimeProvider)
+    val timestampLazy = lazy(CurrentTimeProvider)
 
 
-    val pageLoader = lazy(CropFileProvider(this, 1))
+    val tempFileNameLazy = lazy(CropFileProvider(this, 1))
 
 
     val tempFileLazy = lazy(CropFileProvider(this, 0))

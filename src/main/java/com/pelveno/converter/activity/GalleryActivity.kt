@@ -82,7 +82,7 @@ class GalleryActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        viewModel.albumList.observe(this, Observer(ActivityCallback(this, 3)))
+        viewModel.isPreviewOpen.observe(this, Observer(ActivityCallback(this, 3)))
     }
 
     /**

@@ -90,7 +90,7 @@ class PdfRenderActivity : BaseActivity() {
         callback.invoke(true)
     }
 
-    fun loadDocument(doc: DocBean?, reload: Boolean) {
+    fun loadDocument(doc: DocBean?, requestIfMissing: Boolean) {
         // An explicit DocBean takes priority. The intent's own data is read only when none is
         // given.
         if (doc != null) {
@@ -119,14 +119,14 @@ class PdfRenderActivity : BaseActivity() {
         }
         if (pdfUri != null) {
             AnalyticsLogger.logClick(14, "intent_data_uri", null)
-            // reload acts as requestIfMissing: true on a first load prompts for permissions, while
+            // requestIfMissing true on a first load prompts for permissions, while
             // false after a result finishes the activity on denial.
-            checkPermissions(12, reload, DocumentCallback(1, this, pdfUri))
+            checkPermissions(12, requestIfMissing, DocumentCallback(1, this, pdfUri))
         }
     }
 
     override fun onBackPressed() {
-        viewModel.pdfSource.value = true
+        viewModel.backPressed.value = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -147,7 +147,7 @@ class PdfRenderActivity : BaseActivity() {
         super.onRequestPermissionsResult(rc, permissions, grantResults)
         // Code 10 rechecks without prompting again, then loads the intent's document: its own
         // request (12) came while 10 was pending and was cancelled with empty results. Code 12
-        // reruns the intent load with reload false, so a denial finishes the activity.
+        // reruns the intent load with requestIfMissing false, so a denial finishes the activity.
         if (rc == 10) {
             checkPermissions(10, false, ActivityCallback(this, 4))
             loadDocument(null, false)

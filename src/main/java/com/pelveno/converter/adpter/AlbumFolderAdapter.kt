@@ -18,14 +18,14 @@ class AlbumFolderAdapter : BaseQuickAdapter<ImageFolder, BaseViewHolder>(R.layou
     /**
      * The 4dp corner radius is converted to pixels once for each adapter.
      */
-    private val thumbSize = 4F.dpToPx()
+    private val cornerRadius = 4F.dpToPx()
 
     override fun convert(holder: BaseViewHolder, folder: ImageFolder) {
         val ivAlbum = holder.getView<ImageView>(R.id.ivAlbum)
         // An empty image list loads null, so no thumbnail is shown.
         Glide.with(ivAlbum).asDrawable()
             .load(if (!folder.images.isNullOrEmpty()) folder.images[0].uri else null)
-            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(thumbSize)))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
             .into(ivAlbum)
         // The label looks like "Camera (12)".
         holder.setText(R.id.tvFolder, "${folder.name} (${folder.images.size})")

@@ -28,7 +28,7 @@ class GalleryAdapter : BaseQuickAdapter<LocalRes, BaseViewHolder>(R.layout.item_
     /**
      * The 4dp radius is converted to pixels once and shared by all rows.
      */
-    private val thumbSize = 4F.dpToPx()
+    private val cornerRadius = 4F.dpToPx()
 
     override fun convert(holder: BaseViewHolder, item: LocalRes) {
         val ivThumbnail = holder.getView<ImageView>(R.id.ivThumbnail)
@@ -36,7 +36,7 @@ class GalleryAdapter : BaseQuickAdapter<LocalRes, BaseViewHolder>(R.layout.item_
             .load(item.uri)
             .apply(
                 RequestOptions()
-                    .transform(CenterCrop(), RoundedCorners(thumbSize))
+                    .transform(CenterCrop(), RoundedCorners(cornerRadius))
             )
             .into(ivThumbnail)
         item.fileName

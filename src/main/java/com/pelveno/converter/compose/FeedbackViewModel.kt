@@ -11,7 +11,7 @@ class FeedbackViewModel : ViewModel() {
     val inputText = mutableStateOf("")
     val isSubmitting = mutableStateOf(false)
     /**
-     * The api is created only when its value is first read.
+     * The Gson instance is created only when its value is first read.
      */
-    val api = lazy(FeedbackDefaultFactory.GSON_FACTORY)
+    val gsonLazy = lazy(FeedbackDefaultFactory.GSON_FACTORY)
 }

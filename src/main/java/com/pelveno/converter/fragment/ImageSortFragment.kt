@@ -51,9 +51,9 @@ class ImageSortFragment : BaseFragment() {
     lateinit var binding: FragmentImgSortBinding
 
     val viewModel by activityViewModels<ImageSortViewModel>()
-    var pickImageLauncher: ActivityResultLauncher<Intent>? = null
-    var takePhotoLauncher: ActivityResultLauncher<Intent>? = null
-    var pickFolderLauncher: ActivityResultLauncher<Intent>? = null
+    var cropLauncher: ActivityResultLauncher<Intent>? = null
+    var galleryLauncher: ActivityResultLauncher<Intent>? = null
+    var cameraLauncher: ActivityResultLauncher<Intent>? = null
     val imageList = ArrayList<LocalRes>()
     val sortAdapter by lazy { ImgSortAdapter() }
     /**
@@ -68,13 +68,13 @@ class ImageSortFragment : BaseFragment() {
      */
     val dateFormat by lazy { SimpleDateFormat("yyyyMMdd_HHmmss") }
     var fileName = ""
-    var password = ""
+    var photoPath = ""
     var isPasswordEnabled = false
     var quality = 100
     var outputUri: Uri? = null
-    var outputPath: String? = null
+    var password: String? = null
     var progressDialog: ProgressDialog? = null
-    var isSorting = false
+    var isOptionsExpanded = false
 
     override fun getLayoutId() = R.layout.fragment_img_sort
     override fun onPrepareViews() {}
@@ -238,15 +238,15 @@ class ImageSortFragment : BaseFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        pickImageLauncher = registerForActivityResult(
+        cropLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ImageSortResultCallback(this, 0)
         )
-        takePhotoLauncher = registerForActivityResult(
+        galleryLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ImageSortResultCallback(this, 1)
         )
-        pickFolderLauncher = registerForActivityResult(
+        cameraLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ImageSortResultCallback(this, 2)
         )

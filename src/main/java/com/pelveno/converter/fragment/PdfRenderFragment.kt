@@ -56,7 +56,7 @@ class PdfRenderFragment : BaseFragment() {
 
         viewModel.toolbarVisible.observe(this, FunctionDelegateObserver(PdfRenderStateHandler(this), 2))
 
-        viewModel.pdfSource.observe(this, FunctionDelegateObserver(PdfBeanHandler(this, 1), 2))
+        viewModel.backPressed.observe(this, FunctionDelegateObserver(PdfBeanHandler(this, 1), 2))
 
         viewModel.statusBarHeight.observe(this, FunctionDelegateObserver(PdfRenderPaddingHandler(this), 2))
 

@@ -15,7 +15,7 @@ class GalleryViewModel: ViewModel() {
     // 被选中的索引位置
     var selectedIndex = -1
     // 预览是否打开
-    val albumList = MutableLiveData<Boolean>()
+    val isPreviewOpen = MutableLiveData<Boolean>()
 
     // 图片列表
     val photoList = MutableLiveData<List<ImageFolder>>()

@@ -10,7 +10,7 @@ class PdfRenderViewModel : ViewModel() {
     // 顶部栏是否显示
     val toolbarVisible = MutableLiveData<Boolean>()
     // 返回键事件
-    val pdfSource = MutableLiveData<Boolean>()
+    val backPressed = MutableLiveData<Boolean>()
     // 状态栏高度（像素）
     val statusBarHeight = MutableLiveData<Int>()
 }

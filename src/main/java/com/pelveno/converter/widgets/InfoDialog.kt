@@ -39,14 +39,14 @@ class InfoDialog(context: Context, val docBean: DocBean):BaseDialog(context, R.s
         binding.tvRealPath.text = docBean.filePath
         // Bytes divided by 1000 for KB, then by 1024 for MB. Example: 2,048,000 gives 2048 KB,
         // shown as "2.00MB"; 512,000 gives "512.00KB".
-        val fl = docBean.size / 1000f
+        val sizeKb = docBean.size / 1000f
         // Exactly 1024 KB still shows in KB.
-        val s = if(fl > 1024){
-            sizeFormat.format(fl / 1024) + "MB"
+        val sizeText = if(sizeKb > 1024){
+            sizeFormat.format(sizeKb / 1024) + "MB"
         }else{
-            sizeFormat.format(fl) + "KB"
+            sizeFormat.format(sizeKb) + "KB"
         }
-        binding.tvRealSize.text = s
+        binding.tvRealSize.text = sizeText
         // Date only, in the default style and locale.
         binding.tvRealDate.text = DateFormat.getDateInstance().format(docBean.updateTime)
 

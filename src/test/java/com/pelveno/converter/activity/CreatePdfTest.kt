@@ -301,7 +301,7 @@ class CreatePdfTest {
         app.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(out.toByteArray()) }
         shadowOf(sort).receiveResult(camera, Activity.RESULT_OK, null)
         waitFor { sorter.imageList.size == 3 }
-        assertEquals(File(sorter.password).name, sorter.imageList.last().fileName)
+        assertEquals(File(sorter.photoPath).name, sorter.imageList.last().fileName)
         assertEquals(3, list.adapter!!.itemCount)
     }
 
