@@ -20,15 +20,9 @@ suspend fun submitFeedbackCall(jsonBody: String): ApiResult<*> {
     val responseType = object : TypeToken<Any>() {}.type
 
     return suspendCancellableCoroutine { continuation ->
-        var url = (AppCore.baseUrl.value ?: "https://api.service.example") + "/api/v1/submitFeedback"
+        val url = (AppCore.baseUrl.value ?: "https://api.service.example") + "/api/v1/submitFeedback"
         val requestBody = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        // ws: and wss: base URLs become http: and https: before the request is built.
-        if (url.startsWith("ws:", ignoreCase = true)) {
-            url = "http:" + url.substring(3)
-        } else if (url.startsWith("wss:", ignoreCase = true)) {
-            url = "https:" + url.substring(4)
-        }
         val headersBuilder = Headers.Builder()
         for ((key, value) in AppCore.headers) {
             headersBuilder.add(key, value)
@@ -41,12 +35,12 @@ suspend fun submitFeedbackCall(jsonBody: String): ApiResult<*> {
             .build()
         try {
             val response = AppCore.client.newCall(request).execute()
-            val result = response.body?.string()
+            val body = response.body?.string()
             val httpCode = response.code
             // Non-2xx codes and empty bodies both fail with the HTTP code in the message.
-            if (httpCode in 200..299 && result != null) {
+            if (response.isSuccessful && body != null) {
                 val apiResult: ApiResult<*> = AppCore.gson.fromJson(
-                    result,
+                    body,
                     TypeToken.getParameterized(ApiResult::class.java, responseType).type
                 )
                 continuation.resume(apiResult)

@@ -30,9 +30,6 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.tom_roush.pdfbox.cos.COSDictionary
-import com.tom_roush.pdfbox.cos.COSName
-import com.tom_roush.pdfbox.cos.COSNumber
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -114,15 +111,15 @@ object AppUtils {
                 callback.invoke(i, size)
             }
             if (password != null) {
-                val ubytes = AccessPermission()
-                ubytes.setCanPrint(false)
-                val encryption = StandardProtectionPolicy(password, password, ubytes)
+                val permissions = AccessPermission()
+                permissions.setCanPrint(false)
+                val encryption = StandardProtectionPolicy(password, password, permissions)
                 // Owner and user passwords are the same, so opening with the password also grants
                 // owner rights.
                 encryption.ownerPassword = password
                 encryption.userPassword = password
                 encryption.encryptionKeyLength = 128
-                encryption.permissions = ubytes
+                encryption.permissions = permissions
                 doc.protect(encryption)
             }
             doc.save(outputStream)
@@ -139,41 +136,37 @@ object AppUtils {
     @JvmStatic
     fun writePageImage(res: LocalRes, doc: PDDocument, quality: Int?) {
         var `in`: InputStream? = null
-        var outFile: ByteArrayInputStream? = null
+        var jpegStream: ByteArrayInputStream? = null
         var content: PDPageContentStream? = null
         try {
             `in` = AppHolder.context.getContentResolver().openInputStream(res.uri)
             val page = PDPage(PDRectangle.A4)
             doc.addPage(page)
             content = PDPageContentStream(doc, page)
-            outFile = compressToJpeg(`in`, quality)
-            val pageInput: PDImageXObject = JPEGFactory.createFromStream(doc, outFile)
+            jpegStream = compressToJpeg(`in`, quality)
+            val image: PDImageXObject = JPEGFactory.createFromStream(doc, jpegStream)
             val mbox = page.mediaBox
-            val fitSizes: Array<Float> = computeFitSizes(mbox, pageInput)
-            content.drawImage(pageInput, fitSizes[0], fitSizes[1], fitSizes[2], fitSizes[3])
+            val fitSizes: Array<Float> = computeFitSizes(mbox, image)
+            content.drawImage(image, fitSizes[0], fitSizes[1], fitSizes[2], fitSizes[3])
         } catch (e: Exception) {
             e.message
             e.printStackTrace()
             throw e
         } finally {
             closeQuietly(content)
-            closeQuietly(outFile)
+            closeQuietly(jpegStream)
             closeQuietly(`in`)
         }
     }
 
     // Fits the image (pixel size scaled by 3/4) into the media box minus a 60pt margin and centres it.
     @JvmStatic
-    fun computeFitSizes(mbox: PDRectangle, pageInput: PDImageXObject): Array<Float> {
+    fun computeFitSizes(mbox: PDRectangle, image: PDImageXObject): Array<Float> {
         // Pixel size times 3/4, so 800 px becomes 600.0.
-        val imgWidth: Double =
-            (pageInput.stream.cosObject as COSDictionary).getInt(COSName.WIDTH, null, -1) * 3.0 / 4
-        val imgHeight: Double =
-            (pageInput.stream.cosObject as COSDictionary).getInt(COSName.HEIGHT, null, -1) * 3.0 / 4
-        val pageWidth: Float = (mbox.cosArray.getObject(2) as COSNumber).floatValue() -
-                (mbox.cosArray.getObject(0) as COSNumber).floatValue() - 60f
-        val pageHeight: Float = (mbox.cosArray.getObject(3) as COSNumber).floatValue() -
-                (mbox.cosArray.getObject(1) as COSNumber).floatValue() - 60f
+        val imgWidth: Double = image.width * 3.0 / 4
+        val imgHeight: Double = image.height * 3.0 / 4
+        val pageWidth: Float = mbox.width - 60f
+        val pageHeight: Float = mbox.height - 60f
         val scaledWidth: Double
         val scaledHeight: Double
         // Example: a box of 600x800 leaves 540x740. An 800x600 px image becomes 600x450, which is
@@ -185,18 +178,12 @@ object AppUtils {
             scaledHeight = pageHeight.toDouble()
             scaledWidth = scaledHeight / imgHeight * imgWidth
         }
-        val x: Float =
-            ((mbox.cosArray.getObject(2) as COSNumber).floatValue() - (mbox.cosArray.getObject(
-                0
-            ) as COSNumber).floatValue() - scaledWidth).toFloat() / 2
+        val x: Float = (mbox.width - scaledWidth).toFloat() / 2
         // The extra 10 is subtracted before halving, which moves the image 5 points below centre.
-        val y: Float =
-            ((mbox.cosArray.getObject(3) as COSNumber).floatValue() - (mbox.cosArray.getObject(
-                1
-            ) as COSNumber).floatValue() - scaledHeight - 10).toFloat() / 2
-        val scale1 = scaledWidth.toFloat()
-        val scale2 = scaledHeight.toFloat()
-        return arrayOf(x, y, scale1, scale2)
+        val y: Float = (mbox.height - scaledHeight - 10).toFloat() / 2
+        val width = scaledWidth.toFloat()
+        val height = scaledHeight.toFloat()
+        return arrayOf(x, y, width, height)
     }
 
     @JvmStatic
