@@ -19,42 +19,37 @@ class NativeAdLoadTask(
         when (kind) {
             0 -> {
                 // Returns quietly when no loader has been built yet.
-                val owner = host.adLoader ?: return
-                owner.loadAd(AdRequest.Builder().build())
+                val loader = host.adLoader ?: return
+                loader.loadAd(AdRequest.Builder().build())
             }
             else -> {
-                val owner: NativeAdHolder = host
                 if (!AppUtils.enabled) return
                 if (AppUtils.cachedSettings?.appContext == null) return
 
                 // Throws ClassCastException if the container is not a ViewGroup.
-                val container = owner.container as ViewGroup
+                val container = host.container as ViewGroup
                 val templateView = TemplateView(container.context)
 
-                owner.templateView = templateView
-
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content
-                // height.
-                val parms = ViewGroup.LayoutParams(-1, -2)
+                host.templateView = templateView
 
                 container.addView(
                     templateView,
-                    parms
+                    ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
 
-                owner.templateView?.run {
+                host.templateView?.run {
                     inflateLayout(
                         container.context,
                         R.layout.gnt_medium_template_view
                     )
                 }
 
-                owner.adLoader = AdLoader.Builder(
+                host.adLoader = AdLoader.Builder(
                     AppUtils.cachedSettings?.appContext!!,
-                    owner.adId
+                    host.adId
                 )
-                    .forNativeAd(NativeAdCreator(owner, 16))
-                    .withAdListener(NativeAdListener(owner))
+                    .forNativeAd(NativeAdCreator(host, 16))
+                    .withAdListener(NativeAdListener(host))
                     .build()
 
             }

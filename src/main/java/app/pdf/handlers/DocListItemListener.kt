@@ -1,5 +1,6 @@
 package app.pdf.handlers
 
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -21,14 +22,13 @@ class DocListItemListener(private val fragment: DocListFragment) : OnItemChildCl
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val context = fragment.requireContext()
         val permissions = GalleryActivity.requiredPermissions
-        val permissionsCopy = permissions.copyOf()
-        // Below API 23 permissions are granted at install, so the runtime check is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
-            val iter = permissionsCopy.iterator()
+        // Below Android M permissions are granted at install, so the runtime check is skipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val iter = permissions.iterator()
             while (iter.hasNext()) {
-                // One missing permission (0 is PERMISSION_GRANTED) requests the whole set with
+                // One missing permission requests the whole set with
                 // request code 20 and drops this click, so the user must tap again.
-                if (ContextCompat.checkSelfPermission(context, iter.next()) != 0) {
+                if (ContextCompat.checkSelfPermission(context, iter.next()) != PackageManager.PERMISSION_GRANTED) {
                     val activity = fragment.requireActivity()
                     ActivityCompat.requestPermissions(activity, permissions, 20)
                     return
@@ -39,10 +39,9 @@ class DocListItemListener(private val fragment: DocListFragment) : OnItemChildCl
         val bean = adapter.data.getOrNull(position) as? DocBean
         // Only the more icon opens the action dialog. Other child views do nothing.
         if (bean != null && view.id == R.id.ivMore) {
-            val moreContext = fragment.requireContext()
             val name = bean.name
             val handler = DocListItemHandler(fragment, bean, 1)
-            ActionMoreDialog(moreContext, name, handler).show()
+            ActionMoreDialog(context, name, handler).show()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.pdf.handlers
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
@@ -102,8 +103,7 @@ class GalleryClickListener(
                         // Otherwise the sort screen is started. In both cases this screen then
                         // finishes.
                         if (fragment.viewModel.isSelecting) {
-                            // -1 is Activity.RESULT_OK.
-                            setResult(-1, intent)
+                            setResult(Activity.RESULT_OK, intent)
                         } else {
                             fragment.startActivity(intent)
                         }

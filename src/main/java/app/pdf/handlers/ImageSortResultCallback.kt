@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelveno.converter.bean.LocalRes
@@ -72,7 +73,7 @@ class ImageSortResultCallback(
         // getOrNull and the safe cast cover a stale position or a non-LocalRes item; either case
         // shows no dialog.
         val item = adapter.data.getOrNull(position) as? LocalRes
-        if (item != null && position != -1) {
+        if (item != null && position != RecyclerView.NO_POSITION) {
             val onItemActionListener = ImageSortResultHandler(fragment, item, position)
             ActionStyleOneDialog(
                 fragment.requireContext(),

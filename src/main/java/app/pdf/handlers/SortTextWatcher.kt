@@ -2,6 +2,7 @@ package app.pdf.handlers
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import com.pelveno.converter.fragment.ImageSortFragment
 import com.pelveno.converter.widgets.InputPasswordDialog
 
@@ -23,7 +24,7 @@ class SortTextWatcher(private val target: Any, private val mode: Int) : TextWatc
                 val s = editable?.toString()
                 // A null Editable becomes an empty name, and surrounding whitespace is dropped
                 // from the file name.
-                val text = if (s == null) "" else s.trim().toString()
+                val text = if (s == null) "" else s.trim()
                 (target as ImageSortFragment).fileName = text
             }
             1 -> {
@@ -43,8 +44,8 @@ class SortTextWatcher(private val target: Any, private val mode: Int) : TextWatc
             else -> {
                 // Hide the password error as soon as the user edits the input
                 val dialog = target as InputPasswordDialog
-                // 8 is View.GONE, so the error text also gives up its layout space.
-                dialog.binding.errorText.visibility = 8
+                // GONE, so the error text also gives up its layout space.
+                dialog.binding.errorText.visibility = View.GONE
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.pelveno.converter.widgets.EditDialog
 import com.pelveno.converter.widgets.InputPasswordDialog
@@ -13,16 +14,16 @@ class DeferredRunnable(val target: Any, val kind: Int) :
             0 -> {
                 val context = (target as EditDialog).context
                 // When the dialog has no context, nothing happens. Otherwise the soft keyboard is
-                // toggled with show flag 1 and hide flag 2.
+                // toggled.
                 if (context != null) {
-                    (context.getSystemService("input_method") as InputMethodManager).toggleSoftInput(1, 2)
+                    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
 
             1 -> {
                 val context = (target as InputPasswordDialog).context
                 if (context != null) {
-                    (context.getSystemService("input_method") as InputMethodManager).toggleSoftInput(1, 2)
+                    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
         }

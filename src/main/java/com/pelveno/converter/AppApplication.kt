@@ -24,9 +24,8 @@ class AppApplication : Application() {
         AppHolder.applicationContext = this
         val context = AppHolder.getContext()
         context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES)
-        val application = AppHolder.applicationContext
-        DeviceIdentity.getDeviceInfo(application)!!
-        DeviceIdentity.getDeviceInfo(application)!!
+        DeviceIdentity.getDeviceInfo(this)!!
+        DeviceIdentity.getDeviceInfo(this)!!
     }
 
     override fun onCreate() {
@@ -43,12 +42,9 @@ class AppApplication : Application() {
         FeedbackComposableSingletons.headers.put("PkgName", "jpgtopdf.pdftojpg.pdfconverter")
         FeedbackComposableSingletons.headers.put("Version", "1.5.3")
         FeedbackComposableSingletons.headers.put("Os", "Android")
-        val osVersion = android.os.Build.VERSION.RELEASE
-        val brand = android.os.Build.BRAND
-        val model = android.os.Build.MODEL
-        FeedbackComposableSingletons.headers["OsVersion"] = osVersion
-        FeedbackComposableSingletons.headers["Brand"] = brand
-        FeedbackComposableSingletons.headers["Model"] = model
+        FeedbackComposableSingletons.headers["OsVersion"] = Build.VERSION.RELEASE
+        FeedbackComposableSingletons.headers["Brand"] = Build.BRAND
+        FeedbackComposableSingletons.headers["Model"] = Build.MODEL
         // The locale may be null. Language and country then fall back to "Unknown".
         val locale: Locale? = getCurrentLocale(this)
         FeedbackComposableSingletons.headers["Language"] = locale?.language ?: "Unknown"
@@ -63,9 +59,9 @@ class AppApplication : Application() {
     private fun getCurrentLocale(context: Context): Locale? {
         val res = context.resources
         val conf = res.configuration
-        // From API 24 the configuration holds a locale list, and entry 0 is the primary one. Older
+        // From Android N the configuration holds a locale list, and entry 0 is the primary one. Older
         // versions expose a single locale field.
-        val locale: Locale? = if (Build.VERSION.SDK_INT >= 24) {
+        val locale: Locale? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conf.locales[0]
         } else {
             conf.locale

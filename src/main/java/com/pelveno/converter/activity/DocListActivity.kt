@@ -1,5 +1,6 @@
 package com.pelveno.converter.activity
 
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
@@ -143,14 +144,13 @@ class DocListActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(rc: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(rc, permissions, grantResults)
-        // For request code 20, paths are set up only if every permission is granted; any result
-        // other than 0 (granted) returns early. Below API 23 the check is skipped because
+        // For request code 20, paths are set up only if every permission is granted; any permission
+        // not granted returns early. Below Android M the check is skipped because
         // permissions are granted at install.
         if (rc == 20) {
-            val permsCopy = GalleryActivity.requiredPermissions.copyOf()
-            if (Build.VERSION.SDK_INT >= 23) {
-                for (perm in permsCopy) {
-                    if (ContextCompat.checkSelfPermission(this, perm) != 0) return
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                for (perm in GalleryActivity.requiredPermissions) {
+                    if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) return
                 }
             }
             AppPaths.init(this)

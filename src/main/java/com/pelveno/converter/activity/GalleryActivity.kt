@@ -1,5 +1,7 @@
 package com.pelveno.converter.activity
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
@@ -30,12 +32,12 @@ class GalleryActivity : BaseActivity() {
     companion object {
         @JvmField
         val requiredPermissions: Array<String> =
-            if (Build.VERSION.SDK_INT >= 33) {
-                arrayOf("android.permission.READ_MEDIA_IMAGES")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
                 arrayOf(
-                    "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
 
@@ -88,13 +90,12 @@ class GalleryActivity : BaseActivity() {
     /**
      * If any permission is missing, this either requests all of them under code 10 or, when called
      * from the request result, finishes the activity, so the user is not prompted in a loop. The
-     * fragment is added only when every permission is held; below API 23 the loop is skipped.
+     * fragment is added only when every permission is held; below Android M the loop is skipped.
      */
     fun checkPermissions(requestIfMissing: Boolean) {
-        val permsCopy = requiredPermissions.copyOf()
-        if (Build.VERSION.SDK_INT >= 23) {
-            for (perm in permsCopy) {
-                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (perm in requiredPermissions) {
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                     if (requestIfMissing) {
                         ActivityCompat.requestPermissions(this, requiredPermissions, 10)
                     } else {

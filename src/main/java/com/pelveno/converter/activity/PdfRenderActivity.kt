@@ -1,5 +1,6 @@
 package com.pelveno.converter.activity
 
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -70,14 +71,13 @@ class PdfRenderActivity : BaseActivity() {
 
     /**
      * Invokes callback with true only when all permissions are granted, which is always the case
-     * below API 23. Otherwise it prompts under requestCode or, when requestIfMissing is false,
+     * below Android M. Otherwise it prompts under requestCode or, when requestIfMissing is false,
      * finishes the activity, and the callback does not run.
      */
     fun checkPermissions(requestCode: Int, requestIfMissing: Boolean, callback: (Boolean) -> Unit) {
-        val permsCopy = GalleryActivity.requiredPermissions.copyOf()
-        if (Build.VERSION.SDK_INT >= 23) {
-            for (perm in permsCopy) {
-                if (ContextCompat.checkSelfPermission(this, perm) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (perm in GalleryActivity.requiredPermissions) {
+                if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                     if (requestIfMissing) {
                         ActivityCompat.requestPermissions(this, GalleryActivity.requiredPermissions, requestCode)
                     } else {
@@ -108,11 +108,11 @@ class PdfRenderActivity : BaseActivity() {
             // SEND carries the file in EXTRA_STREAM, VIEW in the data string and SENDTO in data.
             // Any other action leaves pdfUri null, and nothing is loaded.
             when (action) {
-                "android.intent.action.SEND" ->
-                    pdfUri = intent.getParcelableExtra<Uri>("android.intent.extra.STREAM")
-                "android.intent.action.VIEW" ->
+                Intent.ACTION_SEND ->
+                    pdfUri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+                Intent.ACTION_VIEW ->
                     pdfUri = Uri.parse(intent.getDataString() ?: "")
-                "android.intent.action.SENDTO" ->
+                Intent.ACTION_SENDTO ->
                     pdfUri = intent.data
                 else -> {}
             }
