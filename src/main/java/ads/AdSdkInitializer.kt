@@ -1,7 +1,6 @@
 package ads
 
 import app.ads.InitStatusLogger
-import ads.MobileAdsInitializer
 import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.UserMessagingPlatform
@@ -18,10 +17,10 @@ object AdSdkInitializer {
         val app = context.applicationContext
         // 检查广告权限
         if (UserMessagingPlatform.getConsentInformation(context).canRequestAds()) {
-            val holder = AdConfig(app)
+            val adConfig = AdConfig(app)
             // 广告 SDK 只初始化一次
             if (!MobileAdsInitializer.isInitialized.getAndSet(true)) {
-                AppUtils.cachedSettings = holder
+                AppUtils.cachedSettings = adConfig
                 AppUtils.enabled =
                     UserMessagingPlatform.getConsentInformation(app).canRequestAds()
                 MobileAds.initialize(app, InitStatusLogger())

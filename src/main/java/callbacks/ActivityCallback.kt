@@ -4,7 +4,6 @@ import android.view.View
 import com.common.base.BaseActivity
 import com.pelveno.converter.activity.DocListActivity
 import com.pelveno.converter.activity.GalleryActivity
-import com.pelveno.converter.activity.PdfRenderActivity
 import com.pelveno.converter.fragment.PdfRenderFragment
 import com.pelveno.converter.fragment.PreviewFragment
 import com.pelveno.converter.fragment.SearchFragment
@@ -48,7 +47,7 @@ class ActivityCallback(private val activity: BaseActivity, private val kind: Int
             // kind 4: reader (PdfRenderActivity): the permissions are held, the reader page is added
             // unless one was restored with the activity.
             4 -> if (activity.supportFragmentManager.findFragmentById(R.id.flContainer) == null)
-                (activity as PdfRenderActivity).supportFragmentManager.beginTransaction()
+                activity.supportFragmentManager.beginTransaction()
                     .add(R.id.flContainer, PdfRenderFragment()).commitAllowingStateLoss()
             else -> {}
         }

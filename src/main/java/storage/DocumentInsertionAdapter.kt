@@ -2,7 +2,6 @@ package storage
 
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.google.gson.Gson
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.database.AppDatabase_Impl
 import app.core.AppHolder
@@ -45,6 +44,6 @@ class DocumentInsertionAdapter(val dao: DocumentDao, impl: AppDatabase_Impl) :
         statement.bindDouble(9, docBean.convertQuality.toDouble())
         statement.bindLong(10, docBean.id)
         // The page list is kept as a JSON string in img_list.
-        statement.bindString(11, (AppHolder.gson.value as Gson).toJson(docBean.pageList))
+        statement.bindString(11, AppHolder.gson.value.toJson(docBean.pageList))
     }
 }

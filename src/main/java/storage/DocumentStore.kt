@@ -35,7 +35,7 @@ object DocumentStore {
     /**
      * Returns the new row id; on failure nothing is committed.
      */
-    fun insertAndReturnId2(doc: DocBean): Long {
+    fun insertAndReturnId(doc: DocBean): Long {
         val dao = databaseLazy.value.documentDao
         val database: RoomDatabase = dao.database
         database.assertNotSuspendingTransaction()

@@ -13,9 +13,8 @@ class InterstitialLoadCallback(val adId: String) : InterstitialAdLoadCallback()
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
-        val i = ad
         // The loaded ad replaces any earlier one for this unit id. preloadAd loads nothing while
         // an entry exists.
-        InterstitialAdManager.adCache[adId] = i
+        InterstitialAdManager.adCache[adId] = ad
     }
 }

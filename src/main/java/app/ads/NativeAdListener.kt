@@ -9,24 +9,22 @@ class NativeAdListener(val host: NativeAdHolder) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         val code = error.code
         val msg = error.message
-        val owner = host
 
-        "onAdFailedToLoad errCode $code msg $msg id ${owner.adId}".log()
+        "onAdFailedToLoad errCode $code msg $msg id ${host.adId}".log()
 
         // The failure details are read but not passed on to the callback
-        owner.callback?.run {
+        host.callback?.run {
             error.code
             error.message
         }
     }
 
     override fun onAdLoaded() {
-        val owner = host
 
-        "onAdLoaded id ${owner.adId}".log()
+        "onAdLoaded id ${host.adId}".log()
 
         // With no callback set, a loaded ad changes no visibility.
-        owner.callback?.run {
+        host.callback?.run {
             // The container is shown only while the fragment is added and not detached.
             if (fragment.isAdded && !fragment.isDetached) {
                 fragment.binding.flMiddleNative.visibility = View.VISIBLE

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import com.pelveno.converter.activity.CropActivity
-import com.theartofdev.edmodo.cropper.CropImageView
 
 /**
  * CropActivity 的点击监听：kind 为 0 时关闭页面，否则把裁剪结果以 JPEG 保存到临时文件。
@@ -25,8 +24,7 @@ internal class CropClickListener(
                 // Returns false without error when the file already exists, so an earlier
                 // temporary file is reused.
                 activity.getTempFile().createNewFile()
-                val cropImageView: CropImageView = activity.binding.cropView
-                cropImageView.saveCroppedImageAsync(Uri.fromFile(activity.getTempFile()), Bitmap.CompressFormat.JPEG, 90)
+                activity.binding.cropView.saveCroppedImageAsync(Uri.fromFile(activity.getTempFile()), Bitmap.CompressFormat.JPEG, 90)
             }
         }
     }

@@ -79,9 +79,9 @@ internal class PdfRenderDocPublisher(
                 return@withContext existing
             }
             // 数据库中没有记录时，根据文件本身的信息构造文档
-            val single = DocumentFile.fromSingleUri(AppHolder.context, uri)
+            val documentFile = DocumentFile.fromSingleUri(AppHolder.context, uri)
             val localPath = UriPathUtils.getPath(AppHolder.context, uri) ?: ""
-            var publishTime = single?.lastModified()
+            var publishTime = documentFile?.lastModified()
             // The local file is consulted only when the provider reports no timestamp (null or 0)
             // and the path is not blank.
             if ((publishTime == null || publishTime == 0L) && localPath.isNotEmpty() && localPath.trim().isNotEmpty()) {
@@ -90,14 +90,13 @@ internal class PdfRenderDocPublisher(
                     publishTime = f.lastModified()
                 }
             }
-            val name = single?.name ?: ""
-            val size = single?.length() ?: 0L
+            val name = documentFile?.name ?: ""
+            val size = documentFile?.length() ?: 0L
             // A new document starts with equal create and update times, or 0 for both when no
             // timestamp was found.
-            val publish = publishTime ?: 0L
-            val update = publishTime ?: 0L
+            val time = publishTime ?: 0L
             // This bean is not saved to the database here.
-            DocBean(name, 0, size, localPath, uri, 0, publish, update, 0.75f)
+            DocBean(name, 0, size, localPath, uri, 0, time, time, 0.75f)
         }
         activity.viewModel.document.value = doc
     }

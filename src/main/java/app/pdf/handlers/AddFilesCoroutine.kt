@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  */
 suspend fun addFilesCoroutine(fragment: ImageSortFragment) {
     val file = File(fragment.photoPath)
-    val floatValue = withContext(Dispatchers.IO) { loadFileSize(file) }
+    val fileSize = withContext(Dispatchers.IO) { loadFileSize(file) }
     val name = file.name
     val uri = fragment.outputUri!!
     val currentTimeMillis = System.currentTimeMillis()
     // The size is converted to Long, dropping any fraction.
-    val list = arrayListOf(LocalRes(name, uri, floatValue.toLong(), currentTimeMillis, false))
+    val list = arrayListOf(LocalRes(name, uri, fileSize.toLong(), currentTimeMillis, false))
     val imageList = fragment.imageList
     val size = imageList.size
     if (!list.isEmpty()) {

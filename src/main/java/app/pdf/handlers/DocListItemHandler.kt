@@ -31,7 +31,7 @@ class DocListItemHandler(
         when (kind) {
             0 -> {
                 val name = (value as String).trim() + ".pdf"
-                if ((value as String).trim().isNotEmpty()) {
+                if (value.trim().isNotEmpty()) {
                     val fullPath = AppPaths.rootDir + File.separator + name
                     if (File(fullPath).exists()) {
                         Toast.makeText(
@@ -49,37 +49,35 @@ class DocListItemHandler(
 
             else -> {
                 val action = value as ActionItem
-                val item = bean
-                val f = fragment
                 when (action.actionId) {
                     10 -> {
-                        AppUtils.shareFile(f.requireContext(), item.uri, item.filePath, f.getString(R.string.share))
+                        AppUtils.shareFile(fragment.requireContext(), bean.uri, bean.filePath, fragment.getString(R.string.share))
                         AnalyticsLogger.logClick(14, "main_item_share", null)
                     }
 
                     11 -> {
-                        val index = item.name.indexOf(".pdf")
+                        val index = bean.name.indexOf(".pdf")
                         // With no ".pdf" after index 0, the whole name is offered unchanged.
-                        val trimName = if (index > 0) item.name.substring(0, index) else item.name.substring(0)
+                        val trimName = if (index > 0) bean.name.substring(0, index) else bean.name
                         // Kind 0 routes the edited text back into the rename branch.
-                        val handler = DocListItemHandler(f, item, 0)
-                        EditDialog(f.requireContext(), trimName, handler).show()
+                        val handler = DocListItemHandler(fragment, bean, 0)
+                        EditDialog(fragment.requireContext(), trimName, handler).show()
                         AnalyticsLogger.logClick(14, "main_item_rename", null)
                     }
 
                     12 -> {
                         TipDialog(
-                            f.requireContext(),
-                            f.getString(R.string.delete),
-                            f.getString(R.string.delete_file_tip),
-                            DocActionRunner(f, item, 0)
+                            fragment.requireContext(),
+                            fragment.getString(R.string.delete),
+                            fragment.getString(R.string.delete_file_tip),
+                            DocActionRunner(fragment, bean, 0)
                         ).show()
                         // Logged when the confirmation dialog opens, before the user confirms.
                         AnalyticsLogger.logClick(14, "main_item_delete", null)
                     }
 
                     13 -> {
-                        InfoDialog(f.requireContext(), item).show()
+                        InfoDialog(fragment.requireContext(), bean).show()
                         AnalyticsLogger.logClick(14, "main_item_detail", null)
                     }
                 }

@@ -17,9 +17,9 @@ class DocListSortCallback(
         when (mode) {
             0 -> {
                 // Re-sort the shown documents by the chosen sort type
-                val intValue = (obj as Number).toInt()
+                val sortType = (obj as Number).toInt()
                 val data = fragment.adapter.data
-                val comparator = DocBeanComparator(intValue)
+                val comparator = DocBeanComparator(sortType)
                 data.sortWith(ChainedComparator(comparator, 2))
                 // A full refresh, because sorting can move every row.
                 fragment.adapter.notifyDataSetChanged()

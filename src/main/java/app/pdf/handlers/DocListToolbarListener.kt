@@ -34,7 +34,6 @@ class DocListToolbarListener(private val fragment: DocListFragment, private val 
                 AnalyticsLogger.logClick(14, "click_main_feedback", null)
             }
             else -> {
-                val requiredPermissions = GalleryActivity.requiredPermissions
                 val context = fragment.requireContext()
                 val intent = Intent(context, GalleryActivity::class.java)
                 // Started with startActivity, so no result comes back to this fragment.

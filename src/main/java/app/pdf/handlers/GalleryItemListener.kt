@@ -15,11 +15,10 @@ class GalleryItemListener(
     private val kind: Int,
 ) : OnItemClickListener, OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val f = fragment
         // Only taps on the scale icon act. Other child views are ignored.
         if (view.id == R.id.ivScale) {
-            f.viewModel.selectedIndex = position
-            f.viewModel.isPreviewOpen.value = true
+            fragment.viewModel.selectedIndex = position
+            fragment.viewModel.isPreviewOpen.value = true
             AnalyticsLogger.logClick(14, "click_select_pic_scale", null)
         }
     }
@@ -36,18 +35,17 @@ class GalleryItemListener(
             }
 
             else -> {
-                val f = fragment
                 (adapter.data.getOrNull(position) as? ImageFolder)?.let { folder ->
                     AnalyticsLogger.logShow("album_folder_item_click")
                     // A folder without a name leaves the title unchanged.
                     folder.name?.let { name ->
-                        f.viewModel.currentFolder = name
-                        f.binding.tvFolderName.text = f.viewModel.currentFolder
-                        f.updateSelectedAlbum(f.viewModel.currentFolder)
+                        fragment.viewModel.currentFolder = name
+                        fragment.binding.tvFolderName.text = fragment.viewModel.currentFolder
+                        fragment.updateSelectedAlbum(fragment.viewModel.currentFolder)
                     }
                 }
                 // The popup is dismissed even when no folder was found at the position.
-                f.popupWindow?.dismiss()
+                fragment.popupWindow?.dismiss()
             }
         }
     }

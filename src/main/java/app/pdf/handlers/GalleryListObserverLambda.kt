@@ -22,7 +22,6 @@ class GalleryListObserverLambda(
                 
                 // Every folder is expected to carry an image list
                 for (folder in folders) {
-                    val name = folder.name
                     folder.images!!.size
                 }
                 

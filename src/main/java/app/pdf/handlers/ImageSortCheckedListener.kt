@@ -8,10 +8,10 @@ class ImageSortCheckedListener(
     private val fragment: ImageSortFragment,
 ) : CompoundButton.OnCheckedChangeListener {
 
-    override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
-        fragment.isPasswordEnabled = z
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        fragment.isPasswordEnabled = isChecked
         fragment.binding.passwordInput.run {
-            if (z) {
+            if (isChecked) {
                 visibility = View.VISIBLE
             } else {
                 // Turning the switch off clears the typed text as well as hiding the field.

@@ -107,11 +107,10 @@ class ImageSortClickListener(
                     // non-empty before it saves the photo.
                     fragment.photoPath = "$path${File.separator}$fileName"
 
-                    val requiredContext = fragment.requireContext()
                     val imageFile = File(fragment.photoPath)
-                    val authority = "${requiredContext.packageName}.fileprovider"
+                    val authority = "${context.packageName}.fileprovider"
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        FileProvider.getUriForFile(requiredContext, authority, imageFile)
+                        FileProvider.getUriForFile(context, authority, imageFile)
                     } else {
                         Uri.parse("file://${imageFile.absolutePath}")
                     }

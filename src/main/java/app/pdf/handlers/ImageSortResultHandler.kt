@@ -13,7 +13,7 @@ class ImageSortResultHandler(private val fragment: ImageSortFragment, private va
     override fun invoke(obj: Any?) {
         val actionItem = obj as ActionItem
         // 12 removes the image, 13 opens it for cropping
-        val action = actionItem.code
+        val action = actionItem.actionId
         if (action != 12) {
             if (action == 13) {
                 // Set even when the launcher is null and nothing is launched.

@@ -13,8 +13,8 @@ class ImageSortSeekListener(private val fragment: ImageSortFragment) : SeekBar.O
             fragment.quality = progress
         }
         // The label shows the clamped value, e.g. progress 0 reads "1%".
-        val s = "${fragment.quality}%"
-        fragment.binding.progressText.setText(s)
+        val label = "${fragment.quality}%"
+        fragment.binding.progressText.setText(label)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -13,7 +13,6 @@ class PdfBeanHandler(
         when (kind) {
             0 -> {
                 val item = value as DocBean
-                val fragment = fragment
                 // The document is recorded before the URI check, so it is set even when nothing
                 // gets loaded.
                 fragment.document = item

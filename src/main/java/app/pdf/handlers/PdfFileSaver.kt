@@ -36,7 +36,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
             put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
         }
 
-        val oldPdfFilePath =
+        val pdfFilePath =
             "${AppPaths.rootDir}${File.separator}${pdfFileName}"
 
         // From Android 10 (Q) the location is given as RELATIVE_PATH under Documents. Older
@@ -51,7 +51,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
             uri = AppHolder.context.contentResolver.insert(collectionUri, contentValues)
         } else {
             val collectionUri = MediaStore.Files.getContentUri("external")
-            contentValues.put(MediaStore.MediaColumns.DATA, oldPdfFilePath)
+            contentValues.put(MediaStore.MediaColumns.DATA, pdfFilePath)
             uri = AppHolder.context.contentResolver.insert(collectionUri, contentValues)
         }
 
@@ -74,8 +74,8 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
                 val docBean = DocBean(
                     pdfFileName,
                     1,
-                    File(oldPdfFilePath).length(),
-                    oldPdfFilePath,
+                    File(pdfFilePath).length(),
+                    pdfFilePath,
                     uri,
                     0,
                     time,
@@ -86,7 +86,7 @@ class PdfFileSaver(private val fragment: ImageSortFragment, private val scope: C
                 docBean.pageList = images.mapTo(java.util.ArrayList()) { it.uri.toString() }
                 // A failed database insert is swallowed, so the PDF is still reported as produced.
                 try {
-                    docBean.id = DocumentStore.insertAndReturnId2(docBean)
+                    docBean.id = DocumentStore.insertAndReturnId(docBean)
                 } catch (e: Exception) {
                     e.message
                 }

@@ -44,10 +44,10 @@ class PdfRenderActionLambda(
                 }
             }
             else -> {
-                val runner = p1 as ActionItem
+                val action = p1 as ActionItem
                 // Menu ids are 10 share, 11 rename, 12 delete and 13 details. Any other id does
                 // nothing.
-                when (runner.id) {
+                when (action.actionId) {
                     10 -> {
                         AppUtils.shareFile(fragment.requireContext(), bean.uri, bean.filePath, fragment.getString(R.string.share))
                         AnalyticsLogger.logClick(14, "pdf_render_share", null)

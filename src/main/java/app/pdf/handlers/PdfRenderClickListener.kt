@@ -16,9 +16,8 @@ class PdfRenderClickListener(
         when (kind) {
             0 -> fragment.handleBack()
             else -> {
-                val it = fragment
-                it.document?.let { doc ->
-                    ActionMoreDialog(it.requireContext(), doc.name, PdfRenderActionLambda(it, doc, 1)).show()
+                fragment.document?.let { doc ->
+                    ActionMoreDialog(fragment.requireContext(), doc.name, PdfRenderActionLambda(fragment, doc, 1)).show()
                 }
             }
         }

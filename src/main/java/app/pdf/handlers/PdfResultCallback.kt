@@ -27,8 +27,8 @@ class PdfResultCallback(private val fragment: PdfResultFragment, private val kin
         if (kind == 0) {
             val resultBean = p1 as DocBean
             fragment.docBean = resultBean
-            val pageSize = resultBean.pageList.size.toString()
-            fragment.binding.pageCountView.text = pageSize
+            val pageCount = resultBean.pageList.size.toString()
+            fragment.binding.pageCountView.text = pageCount
             fragment.binding.nameView.text = resultBean.name
             // Thumbnails load in the fragment's lifecycle scope, so the job is cancelled when that
             // lifecycle is destroyed.
@@ -62,9 +62,9 @@ class PdfResultCallback(private val fragment: PdfResultFragment, private val kin
             // Example: "  report " becomes "report.pdf".
             val fileName = "$trimmedString.pdf"
             if (trimmedString.isNotEmpty()) {
-                val oldFilePath =
+                val newFilePath =
                     "${AppPaths.rootDir}${File.separator}${fileName}"
-                val pdfFile = File(oldFilePath)
+                val pdfFile = File(newFilePath)
                 // If the root directory already holds a file with the new name, only a toast is
                 // shown and nothing is renamed.
                 if (pdfFile.exists()) {

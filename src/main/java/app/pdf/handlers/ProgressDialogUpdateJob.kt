@@ -11,16 +11,15 @@ class ProgressDialogUpdateJob(
 ) {
 
     fun run() {
-        val context = fragment
         // The dialog is created once and reused across updates.
-        if (context.progressDialog == null) {
-            context.progressDialog = ProgressDialog(
-                context.requireContext(),
+        if (fragment.progressDialog == null) {
+            fragment.progressDialog = ProgressDialog(
+                fragment.requireContext(),
                 R.style.CustomDialogStyle,
             )
         }
-        context.progressDialog?.show()
-        val dialog = context.progressDialog
+        fragment.progressDialog?.show()
+        val dialog = fragment.progressDialog
         if (dialog != null && dialog.isShowing) {
             // Float division keeps partial progress from truncating to 0: 3 of 4 gives 75, and 4
             // of 4 gives 100.

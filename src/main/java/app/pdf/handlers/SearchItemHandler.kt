@@ -31,8 +31,8 @@ class SearchItemHandler(
                 val text = value as String
                 val name = text.trim() + ".pdf"
                 if (text.trim().isNotEmpty()) {
-                    val p = AppPaths.rootDir + File.separator + name
-                    if (File(p).exists()) {
+                    val filePath = AppPaths.rootDir + File.separator + name
+                    if (File(filePath).exists()) {
                         Toast.makeText(
                             fragment.requireContext(),
                             fragment.getString(R.string.tip_file_exist),
@@ -49,31 +49,29 @@ class SearchItemHandler(
 
             else -> {
                 val action = value as ActionItem
-                val item = bean
-                val f = fragment
                 when (action.actionId) {
-                    10 -> AppUtils.shareFile(f.requireContext(), item.uri, item.filePath, f.getString(R.string.share))
+                    10 -> AppUtils.shareFile(fragment.requireContext(), bean.uri, bean.filePath, fragment.getString(R.string.share))
                     11 -> {
                         // Cuts at the first ".pdf" only when it is not at index 0. For example,
                         // "a.pdf" gives "a", "x.pdf.pdf" gives "x", and "notes" stays "notes".
-                        val index = item.name.indexOf(".pdf")
-                        val name = if (index > 0) item.name.substring(0, index) else item.name
+                        val index = bean.name.indexOf(".pdf")
+                        val name = if (index > 0) bean.name.substring(0, index) else bean.name
                         // Kind 0 makes the dialog's result come back as a String into the rename
                         // branch above.
-                        val ihandler = SearchItemHandler(f, item, 0)
-                        EditDialog(f.requireContext(), name, ihandler).show()
+                        val handler = SearchItemHandler(fragment, bean, 0)
+                        EditDialog(fragment.requireContext(), name, handler).show()
                     }
 
                     // Kind 2 selects the SearchFragment branch of DocActionRunner, which matches
                     // this fragment.
                     12 -> TipDialog(
-                        f.requireContext(),
-                        f.getString(R.string.delete),
-                        f.getString(R.string.delete_file_tip),
-                        DocActionRunner(f, item, 2)
+                        fragment.requireContext(),
+                        fragment.getString(R.string.delete),
+                        fragment.getString(R.string.delete_file_tip),
+                        DocActionRunner(fragment, bean, 2)
                     ).show()
 
-                    13 -> InfoDialog(f.requireContext(), item).show()
+                    13 -> InfoDialog(fragment.requireContext(), bean).show()
                 }
             }
         }

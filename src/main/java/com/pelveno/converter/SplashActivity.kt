@@ -22,9 +22,8 @@ class SplashActivity : BaseActivity() {
 
     override fun putDeviceId() {
         DeviceIdentity.getDeviceInfo(this)!!
-        // The id is cast as nullable, so a missing id becomes an empty Device-Id header instead of
-        // failing.
-        val deviceId = DeviceIdentity.getDeviceInfo(this)!!.deviceId as String?
+        // A missing id becomes an empty Device-Id header instead of failing.
+        val deviceId = DeviceIdentity.getDeviceInfo(this)!!.deviceId
         FeedbackComposableSingletons.headers["Device-Id"] = deviceId ?: ""
     }
 

@@ -21,7 +21,7 @@ class StartupTest {
         val now = System.currentTimeMillis()
         val bean = DocBean(file.name, 1, file.length(), file.path, Uri.fromFile(file), 0, now, now, 100f)
         // Room refuses the main thread; the database outlives one test class, so it starts empty here.
-        thread { DocumentStore.queryAll().forEach(DocumentStore::delete); DocumentStore.insertAndReturnId2(bean) }.join()
+        thread { DocumentStore.queryAll().forEach(DocumentStore::delete); DocumentStore.insertAndReturnId(bean) }.join()
 
         val main = launchFromLauncher()
 

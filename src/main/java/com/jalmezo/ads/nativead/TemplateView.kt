@@ -102,12 +102,10 @@ class TemplateView : FrameLayout {
         nativeAdView?.setHeadlineView(headlineView)
         nativeAdView?.mediaView = mediaView
         secondaryView?.visibility = View.VISIBLE
-        val store1 = nativeAd.store
-        val advertiser1 = nativeAd.advertiser
         var secondaryText: String? = ""
         // The store is shown only when there is no advertiser; otherwise the advertiser takes the
         // secondary line, and with neither the text is empty.
-        if (!TextUtils.isEmpty(store1) && TextUtils.isEmpty(advertiser1)) {
+        if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
             secondaryText = store
             nativeAdView?.setStoreView(secondaryView)
         } else if (!TextUtils.isEmpty(advertiser)) {
@@ -120,7 +118,7 @@ class TemplateView : FrameLayout {
         callToActionView?.setText(cta)
 
         //  Set the secondary view to be the star rating if available.
-        if (starRating != null && starRating.toDouble() > 0) {
+        if (starRating != null && starRating > 0) {
             secondaryView?.visibility = View.GONE
             ratingBar?.visibility = View.VISIBLE
             ratingBar?.rating = starRating.toFloat()

@@ -70,8 +70,7 @@ class CropActivity : BaseActivity() {
                                 )
                                 ivBack.setOnClickListener(CropClickListener(this, 0))
                                 binding.cropView.setOnCropImageCompleteListener(ActivityListener(this, 17))
-                                val pageClickListener = binding.cropPage
-                                pageClickListener.setOnClickListener(CropClickListener(this, 1))
+                                binding.cropPage.setOnClickListener(CropClickListener(this, 1))
                                 return
                             }
                         }

@@ -91,7 +91,7 @@ class PdfRenderFragment : BaseFragment() {
         // The interstitial is preloaded only when this placement is enabled. A missing delegate
         // entry gives an empty key.
         if (AdDisplayPolicy.shouldShowAd("back_insert_pdf_read_page")) {
-        val preloadKey = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] as String? ?: ""
+        val preloadKey = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] ?: ""
         InterstitialAdManager.preloadAd(preloadKey)
             
         
@@ -115,10 +115,9 @@ class PdfRenderFragment : BaseFragment() {
 
     fun loadPdf(uri: Uri, password: String?) {
         binding.pdfView.setMaxZoom(4.0f)
-        val pdfView = binding.pdfView
         // Separate PdfRenderListener instances handle render, load-complete, page-change and error
         // callbacks.
-        val configurator = pdfView.fromUri(uri)
+        val configurator = binding.pdfView.fromUri(uri)
         configurator.onRender(PdfRenderListener(this))
         configurator.onLoad(PdfRenderListener(this))
         configurator.onPageChange(PdfRenderListener(this))
@@ -134,7 +133,7 @@ class PdfRenderFragment : BaseFragment() {
      * loaded for that key; otherwise the activity finishes at once.
      */
     fun handleBack() {
-        val key = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] as String? ?: ""
+        val key = AdSdkInitializer.adUnitsHolder.value["back_insert_pdf_read_page"] ?: ""
         if (InterstitialAdManager.adCache[key] != null) {
             InterstitialAdManager.showAd(requireActivity(), key, FragmentActionAdapter(this, 0))
 

@@ -14,7 +14,6 @@ import ads.AdDisplayPolicy
 import ads.AdSdkInitializer
 import callbacks.AdResultCallback
 import com.common.base.BaseFragment
-import com.jalmezo.ads.nativead.TemplateView
 import com.pelveno.converter.bean.DocBean
 import com.pelveno.converter.databinding.FragmentPdfResultBinding
 import com.pelveno.converter.viewmodel.PdfResultViewModel
@@ -115,7 +114,7 @@ class PdfResultFragment(): BaseFragment() {
             container.removeAllViews()
             container.setVisibility(View.GONE)
             it.nativeAd = null
-            val templateView = it.templateView as TemplateView?
+            val templateView = it.templateView
             if (templateView != null) {
                 val nativeAd = templateView.nativeAd
                 if (nativeAd != null) {

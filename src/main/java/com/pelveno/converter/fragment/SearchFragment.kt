@@ -53,7 +53,7 @@ class SearchFragment : BaseFragment() {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null newText leaves query null, which filterDocs handles like an empty string.
-                query = newText?.let { it.trim().toString() }
+                query = newText?.trim()
                 filterDocs(this@SearchFragment, query)
                 return true
             }

@@ -66,7 +66,7 @@ class DocListActivityTest {
         val file = File(AppPaths.rootDir, name).apply { writeBytes(ByteArray(size.toInt())) }
         val bean = DocBean(name, 0, size, file.absolutePath, Uri.fromFile(file), 0, T0 + created, T0 + updated, 0.8f)
         bean.pageList = pages.toMutableList()
-        io { DocumentStore.insertAndReturnId2(bean) }
+        io { DocumentStore.insertAndReturnId(bean) }
     }
 
     /** Room refuses the main thread: database work of the test runs on its own thread. */

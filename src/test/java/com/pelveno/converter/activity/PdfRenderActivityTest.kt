@@ -77,7 +77,7 @@ class PdfRenderActivityTest {
     private fun storedBean(file: File, uri: Uri = Uri.fromFile(file)): DocBean {
         val now = System.currentTimeMillis()
         val bean = DocBean(file.name, 0, file.length(), file.absolutePath, uri, 0, now, now, 0.75f)
-        bean.id = db { DocumentStore.insertAndReturnId2(bean) }
+        bean.id = db { DocumentStore.insertAndReturnId(bean) }
         return bean
     }
 
