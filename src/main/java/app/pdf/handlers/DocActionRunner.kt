@@ -24,12 +24,12 @@ class DocActionRunner(
         when (kind) {
             0 -> (fragment as DocListFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = DocListDeleteJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
+                block = DocListShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
             1 -> (fragment as PdfRenderFragment).lifecycleScope.launch(
                 Dispatchers.IO,
-                block = PdfRenderDeleteJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
+                block = PdfRenderShowJob(bean, fragment, null) as suspend CoroutineScope.() -> Unit
             )
 
             else -> (fragment as SearchFragment).lifecycleScope.launch(Dispatchers.IO, block = SearchDocDeleteJob(bean, null) as suspend CoroutineScope.() -> Unit)

@@ -11,7 +11,7 @@ import com.pelveno.converter.fragment.DocListFragment;
 import kotlin.coroutines.Continuation;
 
 /**
- * Launched by DocListDeleteJob on Dispatchers.getMain() after the delete; it
+ * Launched by DocListShowJob on Dispatchers.getMain() after the delete; it
  * holds only the fragment.
  */
 public final class DocListRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -55,11 +55,13 @@ public final class DocListRenameJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        final DocBean bean = this.bean;
+        final String string = name;
         // On a failed rename nothing is recorded and no follow-up job is launched.
-        if (AppUtils.renameDocument(bean, name)) {
+        if (AppUtils.renameDocument(bean, string)) {
             // The record update happens before the follow-up job is queued.
-            DocRecords.onRenamed(bean, name);
-                BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListAttachCheck(fragment, null));
+            DocRecords.onRenamed(bean, string);
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DocListAttachCheck(fragment, null));
         }
         return Unit.INSTANCE;
     }

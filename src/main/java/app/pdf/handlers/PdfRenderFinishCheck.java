@@ -11,7 +11,7 @@ import com.pelveno.converter.fragment.PdfRenderFragment;
 import kotlin.coroutines.Continuation;
 
 /**
- * Finishes the host activity of the render fragment; launched by PdfRenderDeleteJob on the main
+ * Finishes the host activity of the render fragment; launched by PdfRenderShowJob on the main
  * dispatcher.
  */
 public final class PdfRenderFinishCheck extends SuspendLambda implements Function2<Object, Object, Object> {

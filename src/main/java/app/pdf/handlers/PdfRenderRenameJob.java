@@ -54,12 +54,14 @@ public final class PdfRenderRenameJob extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        final String string = name;
+        final DocBean bean = this.bean;
         // When the rename fails the title stays unchanged and no record is written.
-        if (AppUtils.renameDocument(bean, name)) {
-            DocRecords.onRenamed(bean, name);
-                // The same name used for the rename goes to PdfTitleSetter, so the title matches the
+        if (AppUtils.renameDocument(bean, string)) {
+            DocRecords.onRenamed(bean, string);
+            // The same string used for the rename goes to PdfTitleSetter, so the title matches the
             // new name.
-            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfTitleSetter(fragment, name));
+            BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PdfTitleSetter(fragment, string));
         }
         return Unit.INSTANCE;
     }

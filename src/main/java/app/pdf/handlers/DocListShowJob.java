@@ -18,14 +18,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Deletes the document, then queues a list reload on the main dispatcher.
  */
-public final class DocListDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DocListShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final DocBean bean;
     public final DocListFragment fragment;
 
-    public DocListDeleteJob(DocBean docBean, DocListFragment docListFragment, Continuation continuation) {
+    public DocListShowJob(DocBean docBean, DocListFragment docListFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
         fragment = docListFragment;
@@ -36,20 +36,21 @@ public final class DocListDeleteJob extends SuspendLambda implements Function2<O
      */
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        DocListDeleteJob docListDeleteJob = new DocListDeleteJob(bean, fragment, continuation);
-        docListDeleteJob.scope = obj;
-        return docListDeleteJob;
+        DocListShowJob docListShowJob = new DocListShowJob(bean, fragment, continuation);
+        docListShowJob.scope = obj;
+        return docListShowJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DocListDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DocListShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DocBean bean = this.bean;
         // The delete result is not checked, so the launch runs either way.
         AppUtils.deleteDocument(bean);
         // The follow-up job is launched only after the delete returns.

@@ -18,14 +18,14 @@ import kotlin.coroutines.Continuation;
 /**
  * Deletes the document, then queues a check that finishes the activity.
  */
-public final class PdfRenderDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PdfRenderShowJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final PdfRenderFragment fragment;
     public final DocBean bean;
 
-    public PdfRenderDeleteJob(DocBean docBean, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
+    public PdfRenderShowJob(DocBean docBean, PdfRenderFragment pdfRenderFragment, Continuation continuation) {
         super(2, continuation);
         bean = docBean;
         fragment = pdfRenderFragment;
@@ -33,20 +33,21 @@ public final class PdfRenderDeleteJob extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        PdfRenderDeleteJob pdfRenderDeleteJob = new PdfRenderDeleteJob(bean, fragment, continuation);
-        pdfRenderDeleteJob.scope = obj;
-        return pdfRenderDeleteJob;
+        PdfRenderShowJob pdfRenderShowJob = new PdfRenderShowJob(bean, fragment, continuation);
+        pdfRenderShowJob.scope = obj;
+        return pdfRenderShowJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfRenderDeleteJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PdfRenderShowJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        final DocBean bean = this.bean;
         // The delete result is not checked; the launch follows either way.
         AppUtils.deleteDocument(bean);
         // Queued only after the delete returns, so the activity finishes after the store update.
