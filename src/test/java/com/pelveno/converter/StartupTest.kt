@@ -14,7 +14,7 @@ import kotlin.concurrent.thread
 @RunWith(AndroidJUnit4::class)
 class StartupTest {
 
-    /** J1: the launcher entry goes through the splash screen's consent to the main screen, which lists the saved PDFs. */
+    /** The launcher entry goes through the splash screen's consent to the main screen, which lists the saved PDFs. */
     @Test
     fun launcherReachesMainScreenWithSavedPdfsListed() {
         val file = File(AppPaths.rootDir, "report.pdf").apply { parentFile!!.mkdirs(); writeText("%PDF-1.4") }

@@ -119,14 +119,14 @@ class CreatePdfTest {
         val galleryIntent = shadowOf(main).nextStartedActivity
         mainController.pause().stop()
 
-        // J12: folders by album, "All photos" holding every image, newest first
+        // Folders by album, "All photos" holding every image, newest first
         val (gallery, grid) = gallery(galleryIntent)
         val folders = grid.viewModel.photoList.value!!
         assertEquals(listOf("Camera", "Screens", "All photos"), folders.map { it.name })
         assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), folders.last().images.map { it.fileName })
         assertEquals(listOf("a.jpg", "b.jpg", "c.jpg"), grid.galleryAdapter.data.map { it.fileName })
 
-        // J13: nothing selected
+        // Nothing selected
         gallery.view<View>(R.id.tvImport).performClick()
         assertEquals(app.getString(R.string.no_pic_select_tip), ShadowToast.getTextOfLatestToast())
 
@@ -188,7 +188,7 @@ class CreatePdfTest {
         val sorter = sort.supportFragmentManager.findFragmentById(R.id.flContainer) as ImageSortFragment
         assertEquals(listOf("c.jpg", "b.jpg", "a.jpg"), sorter.imageList.map { it.fileName })
 
-        // J14: a drag from the first cell to the last
+        // A drag from the first cell to the last
         val sortList = sort.view<RecyclerView>(R.id.rvSort)
         row(sortList, 0)
         sorter.dragCallback.onMove(sortList, sortList.findViewHolderForAdapterPosition(0)!!, sortList.findViewHolderForAdapterPosition(2)!!)
@@ -196,7 +196,7 @@ class CreatePdfTest {
         assertEquals(listOf("b.jpg", "a.jpg", "c.jpg"), sorter.imageList.map { it.fileName })
         assertEquals(listOf("1", "2", "3"), (0..2).map { row(sortList, it).findViewById<TextView>(R.id.tvNum).text.toString() })
 
-        // J16: options (name, quality, password), then Generate
+        // Options (name, quality, password), then Generate
         val name = sort.view<EditText>(R.id.etFileName)
         name.performClick()
         assertEquals(View.VISIBLE, sort.view<View>(R.id.optionsView).visibility)
@@ -216,7 +216,7 @@ class CreatePdfTest {
         PDDocument.load(file, "secret").use { assertEquals(listOf(200, 300, 240), pageWidths(it)) }
         assertEquals(bean.id, DocumentStore.queryAll().single { it.name == "Trip.pdf" }.id)
 
-        // J17: the result screen, then back to the main screen
+        // The result screen, then back to the main screen
         val resultController = Robolectric.buildActivity(PdfResultActivity::class.java, resultIntent).setup()
         val result = resultController.get()
         idle()
@@ -265,7 +265,7 @@ class CreatePdfTest {
         assertEquals(listOf("b.jpg"), sorter.imageList.map { it.fileName })
         assertEquals("1", row(list, 0).findViewById<TextView>(R.id.tvNum).text.toString())
 
-        // J15: crop it; the crop replaces it in the list
+        // Crop it; the crop replaces it in the list
         row(list, 0).findViewById<View>(R.id.ivEdit).performClick()
         idle()
         row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAction), 0).performClick()

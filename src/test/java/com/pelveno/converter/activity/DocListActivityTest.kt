@@ -123,7 +123,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j2_listsStoredDocsByDefaultSortWithDetails() {
+    fun listsStoredDocsByDefaultSortWithDetails() {
         launch()
         assertEquals(listOf("alpha.pdf", "Budget.pdf", "Report.pdf"), names())
         val report = row(listFragment.binding.rvDoc, 2)
@@ -138,7 +138,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j3_sortDialogStoresChoiceAndResorts() {
+    fun sortDialogStoresChoiceAndResorts() {
         launch()
         listFragment.binding.ivSort.performClick()
         idle()
@@ -156,7 +156,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j4_searchOverlayFiltersAndCloses() {
+    fun searchOverlayFiltersAndCloses() {
         launch()
         val search = openSearch("rEp")
         assertEquals(View.VISIBLE, main.binding.secondaryFrame.visibility)
@@ -176,7 +176,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j5_shareStartsChooserForThePdf() {
+    fun shareStartsChooserForThePdf() {
         launch()
         menuAction(listFragment.binding.rvDoc, 0, 0)
         val chooser = shadowOf(main).nextStartedActivity
@@ -188,7 +188,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j6_renameChangesFileRowAndList() {
+    fun renameChangesFileRowAndList() {
         launch()
         val edit = menuAction(listFragment.binding.rvDoc, 1, 1) as EditDialog
         assertEquals("Budget", edit.find<EditText>(R.id.etContent).text.toString())
@@ -201,7 +201,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j7_deleteAfterConfirmRemovesFileRowAndList() {
+    fun deleteAfterConfirmRemovesFileRowAndList() {
         launch()
         val tip = menuAction(listFragment.binding.rvDoc, 0, 2) as TipDialog
         assertEquals(app.getString(R.string.delete_file_tip), tip.find<TextView>(R.id.tvTip).text.toString())
@@ -213,7 +213,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j8_detailsShowNamePathSizeDate() {
+    fun detailsShowNamePathSizeDate() {
         launch()
         val info = menuAction(listFragment.binding.rvDoc, 2, 3) as InfoDialog
         assertEquals("Report.pdf", info.find<TextView>(R.id.tvRealName).text.toString())
@@ -240,7 +240,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j9_rowTapOpensReaderWithTheDoc() {
+    fun rowTapOpensReaderWithTheDoc() {
         launch()
         row(listFragment.binding.rvDoc, 1).performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -249,7 +249,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j10_rateDialogOnReturnAfterThreePdfs() {
+    fun rateDialogOnReturnAfterThreePdfs() {
         launch()
         AppStorage.mKv.putInt("convert_pdf_success_count", 3)
         controller.pause().stop().restart().resume()
@@ -267,7 +267,7 @@ class DocListActivityTest {
     }
 
     @Test
-    fun j11_feedbackAndAddButtons() {
+    fun feedbackAndAddButtons() {
         AppStorage.mKv.putBoolean("enable_feedback", true)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_feedback" to true))
         launch()

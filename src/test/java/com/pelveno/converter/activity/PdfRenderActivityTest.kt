@@ -120,7 +120,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j18_rowFromListLoadsWithNameAndPageCount() {
+    fun rowFromListLoadsWithNameAndPageCount() {
         val bean = storedBean(makePdf("three.pdf", 3))
         val fragment = openFromList(bean).reader()
         assertEquals("three.pdf", fragment.title())
@@ -134,7 +134,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j19_passwordDialogWrongShowsErrorRightOpensCancelCloses() {
+    fun passwordDialogWrongShowsErrorRightOpensCancelCloses() {
         val bean = storedBean(makePdf("locked.pdf", 2, password = "secret"))
         val fragment = openFromList(bean).reader()
         val dialog = latestDialog() as InputPasswordDialog
@@ -164,7 +164,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j20_viewSendAndSendToIntentsLoadTheDocument() {
+    fun viewSendAndSendToIntentsLoadTheDocument() {
         // VIEW: a row already stored for that Uri is reused (its name shows).
         val viewed = makePdf("viewed.pdf", 2, dir = app.filesDir.path)
         val stored = storedBean(viewed, contentUri(viewed)).apply { name = "Stored name.pdf" }
@@ -211,7 +211,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j20_withoutPermissionTheIntentLoadsOnceGranted() {
+    fun withoutPermissionTheIntentLoadsOnceGranted() {
         val perms = GalleryActivity.requiredPermissions
         shadowOf(app).denyPermissions(*perms)
         val file = makePdf("late.pdf", 3, dir = app.filesDir.path)
@@ -250,7 +250,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j21_shareRenameDetailsAndBack() {
+    fun shareRenameDetailsAndBack() {
         makePdf("taken.pdf", 2)
         val bean = storedBean(makePdf("report.pdf", 2))
         val activity = openFromList(bean)
@@ -297,7 +297,7 @@ class PdfRenderActivityTest {
     }
 
     @Test
-    fun j21_deleteRemovesFileAndRowAndClosesReader() {
+    fun deleteRemovesFileAndRowAndClosesReader() {
         val bean = storedBean(makePdf("gone.pdf", 2))
         val activity = openFromList(bean)
         pickAction(activity.reader(), 2)
