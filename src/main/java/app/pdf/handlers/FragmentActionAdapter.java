@@ -18,9 +18,9 @@ public final class FragmentActionAdapter extends FullScreenContentCallback {
     public final int kind;
     public final BaseFragment fragment;
 
-    public FragmentActionAdapter(BaseFragment baseFragment, int i) {
+    public FragmentActionAdapter(BaseFragment baseFragment, int kind) {
         super();
-        kind = i;
+        this.kind = kind;
         fragment = baseFragment;
     }
 
