@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.pelveno.converter.bean.DocBean
-import com.pelveno.converter.bean.`DocBeanConverter$stringToList$1`
+import com.pelveno.converter.bean.StringListTypeToken
 import com.pelveno.converter.database.AppDatabase_Impl
 import app.core.AppHolder
 import db.Converters
@@ -58,7 +58,7 @@ class DocumentDao(val database: AppDatabase_Impl) {
                 bean.id = it.getLong(it.getColumnIndexOrThrow("id"))
                 bean.pageList = AppHolder.gson.value.fromJson(
                     it.getString(it.getColumnIndexOrThrow("img_list")),
-                    `DocBeanConverter$stringToList$1`().type
+                    StringListTypeToken().type
                 )
                 list.add(bean)
             }
