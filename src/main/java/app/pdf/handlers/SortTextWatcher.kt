@@ -44,7 +44,7 @@ class SortTextWatcher(private val target: Any, private val mode: Int) : TextWatc
             else -> {
                 // Hide the password error as soon as the user edits the input
                 val dialog = target as InputPasswordDialog
-                // GONE, so the error text also gives up its layout space.
+                // Gone rather than invisible, so the error text also gives up its layout space.
                 dialog.binding.errorText.visibility = View.GONE
             }
         }
